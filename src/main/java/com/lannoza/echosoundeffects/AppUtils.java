@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import lib.io.util.files.FileHelper;
+import app.io.file.util.FileHelper;
 
 public class AppUtils {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.ffmpeg.shell.MediaInfo;
 
-import app.util.file.io.FileHelper;
+import app.io.file.util.FileHelper;
 
 import com.lannoza.echosoundeffects.AppUtils;
 

@@ -1,0 +1,71 @@
+package app.io.file.util;
+
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * File and path helpers shared by the app's screens.
+ */
+public class FileHelper {
+    public static final int MEDIA_TYPE_NONE = 0;
+    public static final int MEDIA_TYPE_IMAGE = 1;
+    public static final int MEDIA_TYPE_AUDIO = 2;
+    public static final int MEDIA_TYPE_VIDEO = 3;
+
+    /**
+     * The extension with its dot, e.g. ".mp3"; "" when the name has none.
+     */
+    public static String getFileExtension(String path) {
+        if (path == null) return "";
+        String name = getFileName(path);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot);
+    }
+
+    public static String getFileName(String path) {
+        if (path == null) return null;
+        return new File(path).getName();
+    }
+
+    public static String getMimeType(String path) {
+        String ext = getFileExtension(path);
+        if (ext.length() < 2) return null;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.substring(1).toLowerCase(Locale.US));
+    }
+
+    /**
+     * 1 image, 2 audio, 3 video, 0 anything else.
+     */
+    public static int getMediaType(String path) {
+        String mime = getMimeType(path);
+        if (mime == null) return MEDIA_TYPE_NONE;
+        if (mime.startsWith("image/")) return MEDIA_TYPE_IMAGE;
+        if (mime.startsWith("audio/")) return MEDIA_TYPE_AUDIO;
+        if (mime.startsWith("video/")) return MEDIA_TYPE_VIDEO;
+        return MEDIA_TYPE_NONE;
+    }
+
+    public static boolean isMediaUri(String path) {
+        return getMediaType(path) != MEDIA_TYPE_NONE;
+    }
+
+    /**
+     * The MediaStore table that would hold the file, or null when it is no media file.
+     */
+    public static Uri toMediaUri(String path) {
+        switch (getMediaType(path)) {
+            case MEDIA_TYPE_IMAGE:
+                return MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            case MEDIA_TYPE_AUDIO:
+                return MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            case MEDIA_TYPE_VIDEO:
+                return MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            default:
+                return null;
+        }
+    }
+}
