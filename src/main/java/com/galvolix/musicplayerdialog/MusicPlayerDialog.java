@@ -41,7 +41,7 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.fileutils.core.helper.FileHelper;
+import app.io.file.util.FileHelper;
 
 import java.io.File;
 import java.util.Formatter;
@@ -186,7 +186,7 @@ public class MusicPlayerDialog extends DialogFragment implements
 
         Bundle args = getArguments();
         final Uri fileUri = args.getParcelable(ARG_FILE_URI);
-        filePath = FileHelper.getFilePath(getActivity(), fileUri);
+        filePath = FileHelper.getPath(getActivity(), fileUri);
 
         // An unresolvable uri aborts creation here, before any view or player exists.
         if (TextUtils.isEmpty(filePath))
@@ -343,7 +343,7 @@ public class MusicPlayerDialog extends DialogFragment implements
      */
     private void loadTrackInfo() {
         // The file name is shown until MediaStore metadata replaces it.
-        titleView.setText(FileHelper.getDisplayName(filePath));
+        titleView.setText(FileHelper.getFileName(filePath));
 
         albumArtView.setImageResource(DrawableIds.mp_ic_placeholder);
         artistView.setText(null);

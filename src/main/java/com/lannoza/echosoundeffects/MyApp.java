@@ -6,7 +6,7 @@ import com.galvolix.fmpegmediaconverter.service.MultiConvertService;
 import com.galvolix.savefiledialog.ExportFileDialog;
 import com.lannoza.echosoundeffects.activity.MainActivity;
 
-import lib.io.util.files.FileHelper;
+import app.io.file.util.FileHelper;
 import lib.res.util.loader.ResourceLoader;
 
 import java.io.File;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import media.common.file.util.FileHelper;
+import app.io.file.util.FileHelper;
 import media.picker.IdResources;
 import media.picker.LayoutResources;
 import media.picker.PickerStrings;
@@ -135,7 +135,7 @@ public class FileBrowseFragment extends MediaListFragment {
                 final Uri uri = data.getData();
 
                 // Get the File path from the Uri
-                String path = FileHelper.getPathFromUri(getActivity(), uri);
+                String path = FileHelper.getPath(getActivity(), uri);
                 if (!TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     if (file.exists()) {

@@ -16,7 +16,7 @@ import media.picker.DrawableRes;
 import media.picker.IdResources;
 import media.picker.LayoutResources;
 import media.picker.PickerStrings;
-import media.util.FileHelper;
+import app.io.file.util.FileHelper;
 
 /**
  * Shows one button that launches an external recorder. Media type 1 records audio; any other value

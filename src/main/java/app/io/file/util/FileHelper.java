@@ -1,5 +1,8 @@
 package app.io.file.util;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
@@ -67,5 +70,30 @@ public class FileHelper {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The file path behind a file:// Uri, or the DATA column of a content:// Uri; null when there
+     * is none.
+     */
+    public static String getPath(Context context, Uri uri) {
+        if (uri == null) return null;
+        if (uri.getScheme() == null || ContentResolver.SCHEME_FILE.equals(uri.getScheme())) return uri.getPath();
+        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) return null;
+        String[] projection = {MediaStore.MediaColumns.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+        } catch (Exception e) {
+            // no readable DATA column
+        }
+        return null;
+    }
+
+    public static String getParentDir(String path) {
+        return path == null ? null : new File(path).getParent();
+    }
+
+    public static boolean deleteFile(String path) {
+        return path != null && new File(path).delete();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.utils.file.FileHelper;
+import app.io.file.util.FileHelper;
 import app.media.converter.R;
 import break_.new_.this_.model.TaskInfo;
 import app.media.util.DebouncedClickListener;
@@ -67,7 +67,7 @@ public class ProcessListAdapter extends RecyclerView.Adapter<ProcessListAdapter.
             boolean isSuccess = process.status == TaskInfo.Status2.SUCCESS;
             boolean cancel = process.status == TaskInfo.Status2.CANCEL;
             Context context = itemView.getContext();
-            String process_fmc = FileHelper.getDisplayName(process.title);
+            String process_fmc = FileHelper.getFileName(process.title);
             titleView.setText(process_fmc);
             // Each branch sets the text, visibility and colour of every view it uses, because
             // holders are recycled and a skipped setting would keep the previous row's state.

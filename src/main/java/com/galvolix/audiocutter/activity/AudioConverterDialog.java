@@ -25,7 +25,7 @@ import media.core.app.LayoutIds;
 import media.core.app.StringIds;
 import media.core.app.ThemeIds;
 import media.core.app.ViewIds;
-import media.io.file.util.FileHelper;
+import app.io.file.util.FileHelper;
 
 import java.io.File;
 import java.util.Locale;
@@ -233,11 +233,11 @@ public class AudioConverterDialog extends BaseDialogFragment {
         // Mode 0 keeps the directory private to the app. Old files are deleted before the new name
         // is generated.
         File file = getContext().getDir("cuttertmp", 0);
-        FileHelper.createDirectory(file);
-        FileHelper.deleteOldFiles(file);
+        FileHelper.ensureDirectory(file);
+        FileHelper.cleanDirectory(file);
         String fileName = FileHelper.generateFileName(inputPath);
         file = new File(file, fileName + ".mp3");
-        FileHelper.registerTempFile(file.getAbsolutePath());
+        FileHelper.registerPath(file.getAbsolutePath());
         return file.getAbsolutePath();
     }
 

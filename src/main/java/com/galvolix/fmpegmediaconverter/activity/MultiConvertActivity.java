@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import media.base.util.file.FileHelper;
+import app.io.file.util.FileHelper;
 import media.converter.core.R;
 import app.ffmpeg.shell.CommandLine;
 import break_.new_.this_.logging.Logger;

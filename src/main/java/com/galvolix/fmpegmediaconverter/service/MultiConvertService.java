@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import media.common.io.file.FileHelper;
+import app.io.file.util.FileHelper;
 import media.converter.lib.R;
 import app.ffmpeg.shell.FfmpegManager;
 import app.ffmpeg.shell.ShellCallback;

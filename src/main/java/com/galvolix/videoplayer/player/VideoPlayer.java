@@ -36,7 +36,7 @@ import lib.player.resourceids.StyleIds;
 import lib.player.resourceids.ViewIds;
 import lib.player.resourceids.media.FileTypes;
 import lib.player.resourceids.media.VideoFormats;
-import lib.common.util.files.FileHelper;
+import app.io.file.util.FileHelper;
 
 import java.io.File;
 

@@ -83,7 +83,7 @@ public class EffectsActivity extends BaseActivity {
     private Intent buildEffectsIntent(int targetType) {
         // The preview's main file, such as a trimmed copy, is preferred when it exists on disk;
         // otherwise the original source path is used.
-        String source = FileHelper.getPathFromUri(this, mAudioPreview.getMainUri());
+        String source = FileHelper.getPath(this, mAudioPreview.getMainUri());
         final AudioEffects.IntentBuilder builder = AudioEffects.IntentBuilder.of(this, source != null && new File(source).exists() ? source : mediaSource.getPath(), mAudioPreview.getMainUriTotalDuration());
         // Trim, echo, delay and speed screens
         builder.setShownEffects(1, 2, 5, 4);
@@ -208,7 +208,7 @@ public class EffectsActivity extends BaseActivity {
 
         CommandLine.Builder ccmd = new CommandLine.Builder();
         ccmd.addThreads();
-        ccmd.addOptionWithValue("-i", FileHelper.getPathFromUri(this, mAudioPreview.getMainUri()));
+        ccmd.addOptionWithValue("-i", FileHelper.getPath(this, mAudioPreview.getMainUri()));
         ccmd.addOption("-vn");
 
         String filterOpt = "";
@@ -264,7 +264,7 @@ public class EffectsActivity extends BaseActivity {
     private CommandLine buildExportCommand(SaveFileResult result) {
         final CommandLine.Builder ccmd = new CommandLine.Builder();
         ccmd.addThreads();
-        String path = FileHelper.getPathFromUri(this, mAudioPreview.getMainUri());
+        String path = FileHelper.getPath(this, mAudioPreview.getMainUri());
         if (path == null || !new File(path).exists()) {
             path = mediaSource.getPath();
         }
@@ -773,7 +773,7 @@ public class EffectsActivity extends BaseActivity {
                             });
                             mAudioPreview.setMainUri(Uri.fromFile(new File(trimmedPath)), (int) trimEffect.getDuration());
                         } else {
-                            final String main = FileHelper.getPathFromUri(this, mAudioPreview.getMainUri());
+                            final String main = FileHelper.getPath(this, mAudioPreview.getMainUri());
                             if (main != null && new File(mediaSource.getPath()).equals(new File(main))) {
                                 mAudioPreview.setRangeMillis(trimEffect.getStart(), trimEffect.getEnd());
                             } else {

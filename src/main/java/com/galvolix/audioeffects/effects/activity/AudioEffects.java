@@ -25,7 +25,7 @@ import break_.new_.new_.const_.effects.PresetInfo;
 import break_.new_.new_.const_.effects.SpeedEffectConfig;
 import break_.new_.new_.const_.effects.TrebleEffectConfig;
 import break_.new_.new_.const_.equalizer.DebugLog;
-import app.utils.FileHelper;
+import app.io.file.util.FileHelper;
 
 import com.galvolix.audioeffects.effects.widget.EffectsList;
 
@@ -142,7 +142,7 @@ public class AudioEffects extends BaseEffectActivity2 {
                     long durationData = data.getLongExtra("EXTRA_DURATION", -1);
                     // Trimming hands back its output as the result's data URI. It is resolved to a
                     // file path here and stored as "trimPath".
-                    String trimPath = FileHelper.getPathFromUri(this, data.getData());
+                    String trimPath = FileHelper.getPath(this, data.getData());
                     try {
                         object.put("effect", "trim");
                         object.put("duration", durationData);

@@ -20,7 +20,7 @@ import app.resources.ViewIds;
 import app.audio.resources.util.common.ActivityHelper;
 import break_.new_.new_.const_.equalizer.PresetStore;
 
-import app.io.files.util.FileHelper;
+import app.io.file.util.FileHelper;
 
 import java.io.File;
 
