@@ -50,7 +50,7 @@ public class TaskInfo implements Parcelable {
         }
     };
 
-    public Status2 status;
+    public STATUS status;
     public int progress;
     public int flags;
     public int code;
@@ -74,8 +74,8 @@ public class TaskInfo implements Parcelable {
         this.code = in.readInt();
         final int status = in.readInt();
 
-        // -1 stands for a null status; any other value is taken as a Status2 ordinal.
-        this.status = status == -1 ? null : Status2.values()[status];
+        // -1 stands for a null status; any other value is taken as a STATUS ordinal.
+        this.status = status == -1 ? null : STATUS.values()[status];
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TaskInfo implements Parcelable {
     /**
      * Parcels carry the ordinal, so writer and reader must agree on the order of these constants.
      */
-    public enum Status2 {
+    public enum STATUS {
         SUCCESS,
         FAIL,
         NO_LEFT_SPACE_ERROR,

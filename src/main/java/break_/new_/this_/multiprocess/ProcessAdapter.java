@@ -92,7 +92,7 @@ public class ProcessAdapter extends BaseAdapter {
             Context context = itemView.getContext();
             titleView.setText(processInfo.path);
 
-            TaskInfo.Status2 status = processInfo.status;
+            TaskInfo.STATUS status = processInfo.status;
 
             // Only RUNNING changes these two views, so they are reset here. Otherwise a recycled
             // row would keep a disabled cancel button or a visible symbol.
@@ -298,7 +298,7 @@ public class ProcessAdapter extends BaseAdapter {
     public TaskInfo getRunningProcess() {
         // Returns the first RUNNING task in list order, even if several are running.
         for (TaskInfo item : items) {
-            if (item.status == TaskInfo.Status2.RUNNING) {
+            if (item.status == TaskInfo.STATUS.RUNNING) {
                 return item;
             }
         }

@@ -64,8 +64,8 @@ public class ProcessListAdapter extends RecyclerView.Adapter<ProcessListAdapter.
 
             // Only SUCCESS shows the actions, and CANCEL gets its own text. Every other status is
             // shown as failed.
-            boolean isSuccess = process.status == TaskInfo.Status2.SUCCESS;
-            boolean cancel = process.status == TaskInfo.Status2.CANCEL;
+            boolean isSuccess = process.status == TaskInfo.STATUS.SUCCESS;
+            boolean cancel = process.status == TaskInfo.STATUS.CANCEL;
             Context context = itemView.getContext();
             String process_fmc = FileHelper.getFileName(process.title);
             titleView.setText(process_fmc);
