@@ -1,5 +1,6 @@
 package com.galvolix.fmpegmediaconverter.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -204,13 +205,13 @@ public class MultiConvertActivity extends BaseActivity {
       if (processAdapter.getCount() == 1) {
         TaskInfo item = processes.get(0);
         if (item != null) {
-          if (item.status != TaskInfo.Status2.SUCCESS) {
+          if (item.status != TaskInfo.STATUS.SUCCESS) {
             singleProgressBar.setVisibility(View.GONE);
             singlePercent.setVisibility(View.GONE);
             singleCancelContent.setVisibility(View.GONE);
             singleFinishedText.setVisibility(View.VISIBLE);
             singleSuccessOptions.setVisibility(View.GONE);
-            singleStatusText.setText(item.status == TaskInfo.Status2.CANCEL ?
+            singleStatusText.setText(item.status == TaskInfo.STATUS.CANCEL ?
                 getText(R.string.fmc_multi_process_cancelled) :
                 getString(R.string.fmc_multi_process_failed));
             singleStatusText.setVisibility(View.VISIBLE);
@@ -243,7 +244,7 @@ public class MultiConvertActivity extends BaseActivity {
         int count = processAdapter.getCount();
         for(int i = 0; i < count; i++) {
           TaskInfo item = processAdapter.getItem(i);
-          if (item != null && item.status == TaskInfo.Status2.SUCCESS) {
+          if (item != null && item.status == TaskInfo.STATUS.SUCCESS) {
             // The interstitial is shown only if it has loaded and the activity is visible. The
             // results screen then opens when the ad closes. Otherwise the results screen opens
             // straight away.
@@ -348,15 +349,15 @@ public class MultiConvertActivity extends BaseActivity {
     }
   }
 
-  private void shareFile(String title) {
-    Intent intent = FileUtils.createShareIntent(MultiConvertActivity.this, title);
+  static void shareFile(Activity activity, String title) {
+    Intent intent = FileUtils.createShareIntent(activity, title);
 
     // The chooser is shown only when some activity can handle the share intent. Otherwise a
     // centred toast says sharing is not possible.
-    if (intent != null && intent.resolveActivity(getPackageManager()) != null) {
-      startActivity(Intent.createChooser(intent, getString(R.string.fmc_share_using)));
+    if (intent != null && intent.resolveActivity(activity.getPackageManager()) != null) {
+      activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.fmc_share_using)));
     } else {
-      Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.fmc_unable_share),
+      Toast toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.fmc_unable_share),
           Toast.LENGTH_SHORT);
       toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
@@ -510,7 +511,7 @@ public class MultiConvertActivity extends BaseActivity {
         if (processAdapter != null) {
           TaskInfo item = processAdapter.getItem(0);
           if (item != null) {
-            shareFile(item.title);
+            shareFile(MultiConvertActivity.this, item.title);
           }
         }
       }
@@ -522,7 +523,7 @@ public class MultiConvertActivity extends BaseActivity {
         if (processAdapter != null) {
           TaskInfo item = processAdapter.getItem(0);
           if (item != null) {
-            openFile(item.title);
+            openFile(MultiConvertActivity.this, item.title);
           }
         }
       }
@@ -546,35 +547,35 @@ public class MultiConvertActivity extends BaseActivity {
     @Override
     public void onShare(TaskInfo processed) {
       if (processed != null) {
-        shareFile(processed.title);
+        shareFile(MultiConvertActivity.this, processed.title);
       }
     }
 
     @Override
     public void onOpen(TaskInfo processed) {
       if (processed != null) {
-        openFile(processed.title);
+        openFile(MultiConvertActivity.this, processed.title);
       }
     }
 
   };
 
-  private void openFile(String filename) {
+  static void openFile(Activity activity, String filename) {
     String mimeType = FileHelper.getMimeType(filename);
     Logger.info("MimeType", mimeType);
     // Media type 2 opens in the in-app music dialog and type 3 in the in-app video player. Any
     // other value goes to an external app.
     switch (FileHelper.getMediaType(filename)) {
       case 2:
-        MusicPlayerDialog.showForFile(MultiConvertActivity.this, filename);
+        MusicPlayerDialog.showForFile(activity, filename);
         break;
       case 3:
-        VideoPlayer.launchPlayer(MultiConvertActivity.this, filename, filename);
+        VideoPlayer.launchPlayer(activity, filename, filename);
         break;
       default:
         // Open in external app
-        Intent intent = FileUtils.createOpenIntent(MultiConvertActivity.this, filename);
-        startActivity(intent);
+        Intent intent = FileUtils.createOpenIntent(activity, filename);
+        activity.startActivity(intent);
         break;
     }
   }
