@@ -1,0 +1,35 @@
+/*
+ * Stand-in for androidx.core.app.TaskStackBuilder (AndroidX Core) over the framework TaskStackBuilder.
+ * instanceof__2 = create, instanceof__7 = addNextIntent.
+ */
+package androidx.core.app;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+public class TaskStackBuilder {
+    private final android.app.TaskStackBuilder builder;
+
+    private TaskStackBuilder(Context context) {
+        builder = android.app.TaskStackBuilder.create(context);
+    }
+
+    public static TaskStackBuilder instanceof__2(Context context) {
+        return new TaskStackBuilder(context);
+    }
+
+    public TaskStackBuilder instanceof__7(Intent nextIntent) {
+        builder.addNextIntent(nextIntent);
+        return this;
+    }
+
+    public TaskStackBuilder addParentStack(Class<?> sourceActivityClass) {
+        builder.addParentStack(sourceActivityClass);
+        return this;
+    }
+
+    public PendingIntent getPendingIntent(int requestCode, int flags) {
+        return builder.getPendingIntent(requestCode, flags);
+    }
+}
