@@ -41,7 +41,7 @@ import com.lannoza.echosoundeffects.effect.ChorusEffect;
 import com.lannoza.echosoundeffects.effect.DelayEffect;
 import com.lannoza.echosoundeffects.effect.EarwaxEffect;
 import com.lannoza.echosoundeffects.effect.EchoEffect;
-import com.lannoza.echosoundeffects.effect.EffectType;
+import com.lannoza.echosoundeffects.effect.AudioEffect.EffectType;
 import com.lannoza.echosoundeffects.effect.EqualizerEffect;
 import com.lannoza.echosoundeffects.effect.FadeEffect;
 import com.lannoza.echosoundeffects.effect.FlangerEffect;
