@@ -1,0 +1,12 @@
+/*
+ * Stand-in for an internal type of the Google Mobile Ads SDK (ads.internal.zzaq, interstitial overlay options): a plain stand-in that only lets the first commit's
+ * AdMob internals compile (they are never run; ads load nothing).
+ */
+package com.google.android.gms.ads.internal;
+
+public class zzaq {
+
+    public zzaq(boolean customContainer, boolean icon, boolean closeButton, float volume, int orientation,
+            boolean customClose, boolean responseFlag, boolean responseOption) {
+    }
+}

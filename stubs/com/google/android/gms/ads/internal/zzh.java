@@ -1,0 +1,13 @@
+/*
+ * Stand-in for an internal type of the Google Mobile Ads SDK (ads.internal.zzh): a plain stand-in that only lets the first commit's
+ * AdMob internals compile (they are never run; ads load nothing).
+ */
+package com.google.android.gms.ads.internal;
+
+import com.google.android.gms.internal.ads.qp;
+
+public class zzh extends zzc {
+
+    public void new__7(qp ad) {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for an internal type of the Google Mobile Ads SDK (ads.internal.zzv): a plain stand-in that only lets the first commit's
+ * AdMob internals compile (they are never run; ads load nothing).
+ */
+package com.google.android.gms.ads.internal;
+
+public class zzv {
+}

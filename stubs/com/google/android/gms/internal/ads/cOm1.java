@@ -1,0 +1,12 @@
+/*
+ * Stand-in for an internal type of the Google Mobile Ads SDK (internal.ads.cOm1, a native custom template ad): a plain stand-in that only lets the first commit's
+ * AdMob internals compile (they are never run; ads load nothing).
+ */
+package com.google.android.gms.internal.ads;
+
+public class cOm1 {
+
+    public String getCustomTemplateId() {
+        return null;
+    }
+}

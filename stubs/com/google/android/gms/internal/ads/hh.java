@@ -1,0 +1,11 @@
+/*
+ * Stand-in for an internal type of the Google Mobile Ads SDK (internal.ads.hh, a background runner): a plain stand-in that only lets the first commit's
+ * AdMob internals compile (they are never run; ads load nothing).
+ */
+package com.google.android.gms.internal.ads;
+
+public class hh {
+
+    public static void instanceof__2(Runnable task) {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for an internal type of the Google Mobile Ads SDK (internal.ads.l4, a native ad mapper): a plain stand-in that only lets the first commit's
+ * AdMob internals compile (they are never run; ads load nothing).
+ */
+package com.google.android.gms.internal.ads;
+
+public interface l4 {
+    boolean k();
+
+    void new__2(Object view);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for an internal type of the Google Mobile Ads SDK (internal.ads.ml, the SDK's executors): a plain stand-in that only lets the first commit's
+ * AdMob internals compile (they are never run; ads load nothing).
+ */
+package com.google.android.gms.internal.ads;
+
+public class ml {
+    public static ll instanceof__2;
+}

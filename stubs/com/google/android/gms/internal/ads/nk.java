@@ -1,0 +1,10 @@
+/*
+ * Stand-in for an internal type of the Google Mobile Ads SDK (internal.ads.nk, version info): a plain stand-in that only lets the first commit's
+ * AdMob internals compile (they are never run; ads load nothing).
+ */
+package com.google.android.gms.internal.ads;
+
+public class nk {
+    public boolean boolean_;
+    public String new__2;
+}
