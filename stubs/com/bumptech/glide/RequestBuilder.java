@@ -1,0 +1,64 @@
+/*
+ * Stand-in for com.bumptech.glide.RequestBuilder (Glide): into(ImageView) shows the placeholder, then
+ * decodes the Uri through the ContentResolver on the calling thread and shows the picture, or the
+ * error drawable when it cannot be read. No cache is kept.
+ */
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import java.io.InputStream;
+
+public class RequestBuilder<T> {
+
+    private final Context context;
+    private final Uri uri;
+    private int placeholderId;
+    private int errorId;
+    private boolean centerCrop;
+
+    RequestBuilder(Context context, Uri uri) {
+        this.context = context;
+        this.uri = uri;
+    }
+
+    public RequestBuilder<T> placeholder(int resourceId) {
+        placeholderId = resourceId;
+        return this;
+    }
+
+    public RequestBuilder<T> error(int resourceId) {
+        errorId = resourceId;
+        return this;
+    }
+
+    public RequestBuilder<T> centerCrop() {
+        centerCrop = true;
+        return this;
+    }
+
+    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return this;
+    }
+
+    public void into(ImageView view) {
+        if (placeholderId != 0) view.setImageResource(placeholderId);
+        Drawable drawable = null;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            drawable = Drawable.createFromStream(in, uri.toString());
+        } catch (Exception e) {
+            // unreadable: the error drawable shows
+        }
+        if (drawable != null) {
+            if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            view.setImageDrawable(drawable);
+        } else if (errorId != 0) {
+            view.setImageResource(errorId);
+        }
+    }
+}
