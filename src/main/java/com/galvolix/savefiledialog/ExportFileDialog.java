@@ -198,9 +198,8 @@ public class ExportFileDialog extends DialogFragment {
         // Replaces \ / : * ? # " < > | with underscores, so "a/b?c" becomes "a_b_c".
         fileName = fileName.replaceAll("[\\\\/:*?#\"<>|]", "_");
         format = formatView.getText().toString().toLowerCase().trim();
-        // externalStoragePath ends with "/" after onCreate, and substring(1) drops the leading "/"
-        // of the displayed path. For example, "/Music/" becomes "<storage>/Music/".
-        directoryPath = externalStoragePath + directoryView.getText().toString().substring(1);
+        // directoryPath already holds the full folder (onCreate, setDirectory); the shown text is
+        // relative only inside external storage.
         if (!directoryPath.endsWith("/")) {
             directoryPath += "/";
         }
