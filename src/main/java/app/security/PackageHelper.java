@@ -34,7 +34,7 @@ public class PackageHelper {
         return context.getPackageManager().checkPermission(permission, packageName);
     }
 
-    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
@@ -48,7 +48,7 @@ public class PackageHelper {
      * when LpT5.strictfp_() returns true; otherwise, or when the uid has no name, the result is
      * false.
      */
-    public boolean isCallerInstantApp() {
+    public boolean isAvailable() {
         if (Binder.getCallingUid() == Process.myUid())
             return InstantAppDetector.isInstantApp2(context);
         if (!LpT5.strictfp_()) return false;

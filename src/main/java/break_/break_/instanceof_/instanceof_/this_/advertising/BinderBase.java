@@ -7,4 +7,5 @@ import android.os.IInterface;
  * Common base pairing Binder with IInterface for local service objects.
  */
 public class BinderBase extends Binder implements IInterface {
+    public android.os.IBinder asBinder() { return this; }
 }

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.google.android.gms.common.internal.Preconditions (Google Play Services internals),
+ * called members only. Unlike the other Play Services stand-ins it checks for real, since the Task
+ * library (app.lib.concurrent.tasks.impl) relies on it to refuse a second result.
+ */
+package com.google.android.gms.common.internal;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
+    }
+
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Play Services internals: coM6 is the obfuscated name of Preconditions; each
+ * member hands on to the Preconditions stand-in.
+ */
+package com.google.android.gms.common.internal;
+
+public final class coM6 {
+    private coM6() {
+    }
+
+    public static <T> T instanceof__4(T reference, Object errorMessage) {
+        return Preconditions.checkNotNull(reference, errorMessage);
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for com.google.android.gms.common.internal.safeparcel.SafeParcelReader (Google Play
+ * Services internals), called members only. Plain, compiles only: reads nothing.
+ */
+package com.google.android.gms.common.internal.safeparcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class SafeParcelReader {
+    private SafeParcelReader() {
+    }
+
+    public static int validateObjectHeader(Parcel parcel) {
+        return 0;
+    }
+
+    public static int readHeader(Parcel parcel) {
+        return 0;
+    }
+
+    public static int getFieldId(int header) {
+        return 0;
+    }
+
+    public static void skipUnknownField(Parcel parcel, int header) {
+    }
+
+    public static void ensureAtEnd(Parcel parcel, int end) {
+    }
+
+    public static int readInt(Parcel parcel, int header) {
+        return 0;
+    }
+
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return null;
+    }
+}
