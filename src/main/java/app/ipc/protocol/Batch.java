@@ -17,7 +17,7 @@ public final class Batch extends BaseMessage<Batch> {
 	public static Batch[] emptyArray() {
 
 		if (emptyArrayCache == null) {
-			synchronized (ArrayUtils.LOCK) {
+			synchronized (ProtoUtil.LOCK) {
 				if (emptyArrayCache == null) {
 					emptyArrayCache = new Batch[0];
 				}
@@ -68,11 +68,11 @@ public final class Batch extends BaseMessage<Batch> {
 			return false;
 		}
 
-		if (!ArrayUtils.objectArraysEqual(headers, that.headers)) {
+		if (!ProtoUtil.objectArraysEqual(headers, that.headers)) {
 			return false;
 		}
 
-		if (!ArrayUtils.objectArraysEqual(records, that.records)) {
+		if (!ProtoUtil.objectArraysEqual(records, that.records)) {
 			return false;
 		}
 
@@ -114,9 +114,9 @@ public final class Batch extends BaseMessage<Batch> {
 
 		hash = 31 * hash + (count == null ? 0 : count.hashCode());
 
-		hash = 31 * hash + ArrayUtils.hashObjectArray(headers);
+		hash = 31 * hash + ProtoUtil.hashObjectArray(headers);
 
-		hash = 31 * hash + ArrayUtils.hashObjectArray(records);
+		hash = 31 * hash + ProtoUtil.hashObjectArray(records);
 
 		hash = 31 * hash + (flagged == null ? 0 : flagged.hashCode());
 

@@ -118,7 +118,7 @@ public final class FilterMessage extends BaseMessage<FilterMessage> {
         } else if (!bool.equals(other.flag)) {
             return false;
         }
-        if (!ArrayUtils.objectArraysEqual(this.values, other.values)) {
+        if (!ProtoUtil.objectArraysEqual(this.values, other.values)) {
             return false;
         }
         UnknownFieldData unknownFieldData = this.unknownFields;
@@ -140,7 +140,7 @@ public final class FilterMessage extends BaseMessage<FilterMessage> {
         String str = this.pattern;
         int hashCode2 = (intValue + (str == null ? 0 : str.hashCode())) * 31;
         Boolean bool = this.flag;
-        int hashCode3 = (((hashCode2 + (bool == null ? 0 : bool.hashCode())) * 31) + ArrayUtils.hashObjectArray(this.values)) * 31;
+        int hashCode3 = (((hashCode2 + (bool == null ? 0 : bool.hashCode())) * 31) + ProtoUtil.hashObjectArray(this.values)) * 31;
         UnknownFieldData unknownFieldData = this.unknownFields;
         if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
             i = this.unknownFields.hashCode();

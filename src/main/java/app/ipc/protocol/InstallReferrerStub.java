@@ -3,6 +3,8 @@ package app.ipc.protocol;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import break_.break_.instanceof_.instanceof_.this_.binder.BinderStub;
+
 public abstract class InstallReferrerStub extends BinderStub implements BundleService {
     /**
      * A null binder gives null. An object of the same process is returned as is, and otherwise the

@@ -17,12 +17,12 @@ public final class KeyValueMessage extends BaseMessage<KeyValueMessage> {
     }
 
     /**
-     * Shared zero-length array, created lazily under ArrayUtils.LOCK; volatile lets the double
+     * Shared zero-length array, created lazily under ProtoUtil.LOCK; volatile lets the double
      * check publish it safely.
      */
     public static KeyValueMessage[] emptyArray() {
         if (EMPTY_ARRAY == null) {
-            synchronized (ArrayUtils.LOCK) {
+            synchronized (ProtoUtil.LOCK) {
                 if (EMPTY_ARRAY == null) {
                     EMPTY_ARRAY = new KeyValueMessage[0];
                 }

@@ -16,7 +16,7 @@ public final class Record extends BaseMessage<Record> {
 	public static Record[] emptyArray() {
 
 		if (emptyArrayCache == null) {
-			synchronized (ArrayUtils.LOCK) {
+			synchronized (ProtoUtil.LOCK) {
 				if (emptyArrayCache == null) {
 					emptyArrayCache = new Record[0];
 				}
@@ -79,7 +79,7 @@ public final class Record extends BaseMessage<Record> {
 			return false;
 		}
 
-		if (!ArrayUtils.objectArraysEqual(options, that.options)) {
+		if (!ProtoUtil.objectArraysEqual(options, that.options)) {
 			return false;
 		}
 
@@ -137,7 +137,7 @@ public final class Record extends BaseMessage<Record> {
 
 		hash = 31 * hash + (name == null ? 0 : name.hashCode());
 
-		hash = 31 * hash + ArrayUtils.hashObjectArray(options);
+		hash = 31 * hash + ProtoUtil.hashObjectArray(options);
 
 		hash = 31 * hash + (enabled == null ? 0 : enabled.hashCode());
 

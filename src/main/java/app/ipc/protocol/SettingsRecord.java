@@ -21,7 +21,7 @@ public final class SettingsRecord extends BaseMessage<SettingsRecord> {
   
   public static SettingsRecord[] emptyArray() {
     if(emptyCache==null) {
-      synchronized (ArrayUtils.LOCK) {
+      synchronized (ProtoUtil.LOCK) {
         if(emptyCache==null) {
           emptyCache = new SettingsRecord[0];
         }

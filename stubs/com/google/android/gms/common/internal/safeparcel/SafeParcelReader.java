@@ -4,6 +4,7 @@
  */
 package com.google.android.gms.common.internal.safeparcel;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,6 +35,22 @@ public final class SafeParcelReader {
     }
 
     public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return null;
+    }
+
+    public static boolean readBoolean(Parcel parcel, int header) {
+        return false;
+    }
+
+    public static long readLong(Parcel parcel, int header) {
+        return 0;
+    }
+
+    public static String createString(Parcel parcel, int header) {
+        return null;
+    }
+
+    public static Bundle createBundle(Parcel parcel, int header) {
         return null;
     }
 }

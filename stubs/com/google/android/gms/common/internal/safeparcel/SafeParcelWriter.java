@@ -4,6 +4,7 @@
  */
 package com.google.android.gms.common.internal.safeparcel;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,5 +23,17 @@ public final class SafeParcelWriter {
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
+    }
+
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
+    }
+
+    public static void writeLong(Parcel parcel, int id, long value) {
+    }
+
+    public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
     }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play Services internals: Detail, a protobuf-nano message (Record field 5). Plain, compiles only.
+ */
+package app.ipc.protocol;
+
+public final class Detail extends BaseMessage<Detail> {
+    public static Detail[] emptyArray() {
+        return new Detail[0];
+    }
+}
