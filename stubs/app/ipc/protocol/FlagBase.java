@@ -5,7 +5,7 @@
  */
 package app.ipc.protocol;
 
-abstract class FlagBase {
+public abstract class FlagBase {
     FlagBase(FlagRegistry registry, String name, Object defaultValue) {
     }
 
@@ -30,5 +30,8 @@ abstract class FlagBase {
 
     Object parseValue(Object value) {
         return null;
+    }
+
+    public static void init(android.content.Context context) {
     }
 }

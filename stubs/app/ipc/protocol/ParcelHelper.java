@@ -25,4 +25,8 @@ public class ParcelHelper {
 
     public static void writeParcelable(Parcel parcel, Parcelable value) {
     }
+
+    public static boolean readBoolean(Parcel parcel) {
+        return ParcelUtils.readBoolean(parcel);
+    }
 }

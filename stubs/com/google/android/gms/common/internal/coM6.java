@@ -11,4 +11,16 @@ public final class coM6 {
     public static <T> T instanceof__4(T reference, Object errorMessage) {
         return Preconditions.checkNotNull(reference, errorMessage);
     }
+
+    public static <T> T instanceof__3(T reference) {
+        return Preconditions.checkNotNull(reference);
+    }
+
+    public static String new__2(String string) {
+        return Preconditions.checkNotEmpty(string);
+    }
+
+    public static void instanceof__9(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
 }

@@ -4,6 +4,7 @@
  */
 package com.google.android.gms.common.internal.safeparcel;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -37,5 +38,17 @@ public final class COn {
 
     public static <T extends Parcelable> T instanceof__5(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return SafeParcelReader.createParcelable(parcel, header, creator);
+    }
+
+    public static String this_(Parcel parcel, int header) {
+        return SafeParcelReader.createString(parcel, header);
+    }
+
+    public static long interface_(Parcel parcel, int header) {
+        return SafeParcelReader.readLong(parcel, header);
+    }
+
+    public static Bundle instanceof__4(Parcel parcel, int header) {
+        return SafeParcelReader.createBundle(parcel, header);
     }
 }

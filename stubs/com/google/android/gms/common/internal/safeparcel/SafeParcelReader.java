@@ -53,4 +53,16 @@ public final class SafeParcelReader {
     public static Bundle createBundle(Parcel parcel, int header) {
         return null;
     }
+
+    public static Long readLongObject(Parcel parcel, int header) {
+        return null;
+    }
+
+    public static Float readFloatObject(Parcel parcel, int header) {
+        return null;
+    }
+
+    public static Double readDoubleObject(Parcel parcel, int header) {
+        return null;
+    }
 }

@@ -36,4 +36,13 @@ public final class SafeParcelWriter {
 
     public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
     }
+
+    public static void writeLongObject(Parcel parcel, int id, Long value, boolean writeNull) {
+    }
+
+    public static void writeFloatObject(Parcel parcel, int id, Float value, boolean writeNull) {
+    }
+
+    public static void writeDoubleObject(Parcel parcel, int id, Double value, boolean writeNull) {
+    }
 }

@@ -18,7 +18,7 @@ public abstract class MeasurementServiceStub extends ProtocolBinder implements I
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
         // Codes not listed, such as 3 and 8, return false.
         switch (code) {
             case 1:

@@ -139,4 +139,40 @@ public final class LpT5 extends app.ipc.protocol.RemoteProxy implements Lpt1 {
         reply.recycle();
         return result;
     }
+
+    @Override
+    public final List<AuX> instanceof__2(com3 target, boolean flag) {
+        Parcel data = obtainWriteParcel();
+        app.ipc.protocol.ParcelWriter.writeParcelable(data, target);
+        app.ipc.protocol.ParcelWriter.writeBoolean(data, flag);
+        Parcel reply = transactForReply(7, data);
+        List<AuX> result = reply.createTypedArrayList(AuX.CREATOR);
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final byte[] instanceof__13(nUl event, String name) {
+        Parcel data = obtainWriteParcel();
+        app.ipc.protocol.ParcelWriter.writeParcelable(data, event);
+        data.writeString(name);
+        Parcel reply = transactForReply(9, data);
+        byte[] result = reply.createByteArray();
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final void break__2(com3 target) {
+        Parcel data = obtainWriteParcel();
+        app.ipc.protocol.ParcelWriter.writeParcelable(data, target);
+        transactOneWay(6, data);
+    }
+
+    @Override
+    public final void instanceof__8(com3 target) {
+        Parcel data = obtainWriteParcel();
+        app.ipc.protocol.ParcelWriter.writeParcelable(data, target);
+        transactOneWay(18, data);
+    }
 }

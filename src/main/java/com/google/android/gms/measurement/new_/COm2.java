@@ -1,4 +1,4 @@
-package com.google.android.gms.measurement.config;
+package com.google.android.gms.measurement.new_;
 
 /**
  * Passes an LPt4 built from the stored values, or null when the second value is missing, to the service component.

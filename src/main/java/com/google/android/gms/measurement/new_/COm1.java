@@ -1,4 +1,4 @@
-package com.google.android.gms.measurement.config;
+package com.google.android.gms.measurement.new_;
 
 import android.text.TextUtils;
 
