@@ -1,13 +1,17 @@
 /*
- * Stand-in for Google Play Services' ObjectWrapper (obfuscated as break_.break_.instanceof_.instanceof_.break_.COn;
- * instanceof__5 = wrap): a plain stand-in that only lets the first commit's AdMob internals compile (they are
- * never run).
+ * Stand-in for Google Play Services internals: break_.COn is ObjectHandles (ObjectWrapper) under an
+ * obfuscated name; instanceof__5 is wrap and hands on to ObjectHandles.wrap. Used by the ads internals.
  */
 package break_.break_.instanceof_.instanceof_.break_;
 
-public class COn {
+import app.ipc.protocol.internal.wrapper.ObjectHandle;
+import app.ipc.protocol.internal.wrapper.ObjectHandles;
 
-    public static Object instanceof__5(Object object) {
-        return null;
+public final class COn {
+    private COn() {
+    }
+
+    public static ObjectHandle instanceof__5(Object object) {
+        return ObjectHandles.wrap(object);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play Services' ConnectionResult (obfuscated as break_.break_.instanceof_.instanceof_.new_.COn):
- * a plain stand-in that only lets the first commit's AdMob internals compile (they are never run).
+ * Stand-in for Google Play Services internals: new_.COn, a connection result (ConnectionResult) handed
+ * to connection-failed listeners. Used by the ads internals. Plain, compiles only.
  */
 package break_.break_.instanceof_.instanceof_.new_;
 
