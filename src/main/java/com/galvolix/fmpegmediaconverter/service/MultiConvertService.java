@@ -250,13 +250,13 @@ public class MultiConvertService extends Service {
             switch (m.what){
 
                 case 1:{
-                    synchronized (lock){
                         // Busy-waits until the UI thread has drained every switch, progress,
                         // cancel and finish message, so events for the previous task reach
-                        // listeners before the next task starts. The loop holds the lock while it
-                        // spins.
+                        // listeners before the next task starts. The loop spins outside the lock,
+                        // which the UI thread needs to handle those messages.
                         while (uiHandler.hasMessages(3) || uiHandler.hasMessages(2) ||
                                 uiHandler.hasMessages(1) || uiHandler.hasMessages(4));//wait for everything to finish
+                    synchronized (lock){
 
                         if(cancelled) return;
 
