@@ -457,10 +457,11 @@ public class MultiConvertService extends Service {
             currentProcess = null;
             finishedProcesses.add(process);
 
-            // destroy is repeated until exitValue stops throwing, i.e. until the process has
-            // actually ended.
+            // destroy is sent once (ffmpeg hard-exits, or hangs, on repeated signals), then the
+            // loop waits until exitValue stops throwing, i.e. until the process has actually ended.
+            if (isProcessAlive(tempProcess)) tempProcess.destroy();
             while (isProcessAlive(tempProcess))
-                tempProcess.destroy();
+                ;
 
             tempProcess = null;
 
