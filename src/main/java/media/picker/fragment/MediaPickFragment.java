@@ -30,13 +30,13 @@ import media.picker.LayoutResources;
 import media.picker.MenuIds;
 import media.picker.PickerStrings;
 import media.picker.adapter.AudioAdapter;
-import media.picker.adapter.CursorRecyclerAdapter;
+import media.picker.adapter.SelectableCursorAdapter;
 import media.picker.loader.MediaCursorLoader;
 
 import support.loader.app.LoaderManagerCompat;
 import support.loader.content.AsyncLoader;
 import support.refresh.RefreshLayout;
-import support.view.MediaActionMode;
+import support.action.mode.MediaActionMode;
 
 import com.galvolix.mediapicker.util.LinearLayoutManagerWithSmoothScroller;
 import com.galvolix.mediapicker.view.activity.MediaPickActivity;
@@ -245,8 +245,8 @@ public class MediaPickFragment extends MediaListFragment {
         }
     }
 
-    private CursorRecyclerAdapter.SelectionListener itemClickListener =
-            new CursorRecyclerAdapter.SelectionListener() {
+    private SelectableCursorAdapter.SelectionListener itemClickListener =
+            new SelectableCursorAdapter.SelectionListener() {
 
                 @Override
                 public void onPlayClick(View target, int position) {

@@ -37,7 +37,7 @@ import media.picker.adapter.SelectableCursorAdapter;
 import media.picker.adapter.VideoAdapter;
 import media.picker.loader.MediaCursorLoader;
 import support.refresh.widget.RefreshLayout;
-import support.compat.view.MediaActionMode;
+import support.action.mode.MediaActionMode;
 import support.loader.app.LoaderManagerCompat;
 import support.loader.content.AsyncLoader;
 
@@ -370,7 +370,7 @@ public class VideoListFragment extends MediaListFragment {
             Bundle args = new Bundle();
             args.putString("ARG_FILTER", searchQuery);
 
-            LoaderManagerCompat loaderManager = getActivity().getLoaderManager();
+            LoaderManagerCompat loaderManager = getActivity().getSupportLoaderManager();
 
             AsyncLoader<Cursor> videoLoader = loaderManager.getLoader(2);
 

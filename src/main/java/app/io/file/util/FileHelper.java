@@ -2,6 +2,7 @@ package app.io.file.util;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -95,5 +96,12 @@ public class FileHelper {
 
     public static boolean deleteFile(String path) {
         return path != null && new File(path).delete();
+    }
+
+    /**
+     * An ACTION_GET_CONTENT intent for a file that can be opened; the caller sets the type.
+     */
+    public static Intent createGetContentIntent() {
+        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE);
     }
 }
