@@ -20,6 +20,8 @@ public class RequestBuilder<T> {
     private final Uri uri;
     private int placeholderId;
     private int errorId;
+    private Drawable placeholderDrawable;
+    private Drawable errorDrawable;
     private boolean centerCrop;
 
     RequestBuilder(Context context, Uri uri) {
@@ -37,6 +39,16 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    public RequestBuilder<T> placeholder(Drawable drawable) {
+        placeholderDrawable = drawable;
+        return this;
+    }
+
+    public RequestBuilder<T> error(Drawable drawable) {
+        errorDrawable = drawable;
+        return this;
+    }
+
     public RequestBuilder<T> centerCrop() {
         centerCrop = true;
         return this;
@@ -48,6 +60,7 @@ public class RequestBuilder<T> {
 
     public void into(ImageView view) {
         if (placeholderId != 0) view.setImageResource(placeholderId);
+        else if (placeholderDrawable != null) view.setImageDrawable(placeholderDrawable);
         Drawable drawable = null;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             drawable = Drawable.createFromStream(in, uri.toString());
@@ -59,6 +72,8 @@ public class RequestBuilder<T> {
             view.setImageDrawable(drawable);
         } else if (errorId != 0) {
             view.setImageResource(errorId);
+        } else if (errorDrawable != null) {
+            view.setImageDrawable(errorDrawable);
         }
     }
 }
