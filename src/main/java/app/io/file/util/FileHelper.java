@@ -96,4 +96,35 @@ public class FileHelper {
     public static boolean deleteFile(String path) {
         return path != null && new File(path).delete();
     }
+
+    /**
+     * Remembers a temporary file so it is deleted when the process ends normally.
+     */
+    public static void registerPath(String path) {
+        if (path != null) new File(path).deleteOnExit();
+    }
+
+    public static void ensureDirectory(File dir) {
+        if (dir != null && !dir.isDirectory()) dir.mkdirs();
+    }
+
+    /**
+     * Deletes the files directly inside dir; the directory itself stays.
+     */
+    public static void cleanDirectory(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isFile()) file.delete();
+        }
+    }
+
+    /**
+     * A file name for a derived copy of path: its name without the extension, e.g. "song" for
+     * "/music/song.wav".
+     */
+    public static String generateFileName(String path) {
+        String name = getFileName(path);
+        return name.substring(0, name.length() - getFileExtension(path).length());
+    }
 }

@@ -20,7 +20,7 @@ import app.ffmpeg.shell.CommandLine;
 import app.ffmpeg.shell.ShellCallback;
 import app.media.util.FileInfoLoader;
 
-import media.core.app.DebugLog;
+import break_.new_.new_.const_.equalizer.DebugLog;
 import media.core.app.LayoutIds;
 import media.core.app.StringIds;
 import media.core.app.ThemeIds;

@@ -28,8 +28,8 @@ public class ChorusArgs extends EffectArgs {
     }
 
     /**
-     * The delay, depth and rate keys are shared with FlangerArgs; the enabled key is
-     * chorus-specific, so one flag does not toggle the other.
+     * Echo and flanger use keys with their own names, so only the chorus reads these; the enabled
+     * key is chorus-specific, so one flag does not toggle the other.
      */
     public void parseBundle(Bundle args) {
         if (args == null) return;

@@ -32,13 +32,13 @@ public class EchoEffectConfig extends EffectArgs {
             return;
         }
 
-        delay = args.getFloat("ARG_DELAY", -1);
-        decayFactor = args.getFloat("ARG_DECAY_FACTOR", -1);
+        delay = args.getFloat("ARG_ECHO_DELAY", -1);
+        decayFactor = args.getFloat("ARG_ECHO_DECAY_FACTOR", -1);
         setEnabled(args.getBoolean("ARG_ECHO_ENABLED", true));
     }
 
     /**
-     * setDelay and setDecayFactor write the ARG_DELAY and ARG_DECAY_FACTOR keys that loadArgs
+     * setDelay and setDecayFactor write the ARG_ECHO_DELAY and ARG_ECHO_DECAY_FACTOR keys that loadArgs
      * reads. Unset keys load as -1.
      */
     public static class EchoEffectBuilder {
@@ -57,7 +57,7 @@ public class EchoEffectConfig extends EffectArgs {
         }
 
         public EchoEffectBuilder setDecayFactor(float decayFactor) {
-            args.putFloat("ARG_DECAY_FACTOR", decayFactor);
+            args.putFloat("ARG_ECHO_DECAY_FACTOR", decayFactor);
             return this;
         }
 
@@ -67,7 +67,7 @@ public class EchoEffectConfig extends EffectArgs {
         }
 
         public EchoEffectBuilder setDelay(float delay) {
-            args.putFloat("ARG_DELAY", delay);
+            args.putFloat("ARG_ECHO_DELAY", delay);
             return this;
         }
     }

@@ -32,16 +32,16 @@ public class FlangerArgs extends EffectArgs {
     }
 
     /**
-     * ARG_DELAY, ARG_DEPTH and ARG_RATE are the same keys ChorusArgs reads, so one bundle can feed
-     * both; only the enabled key is flanger-specific.
+     * The keys carry the flanger's name, so one bundle also holding chorus or echo values does not
+     * feed them in here.
      */
     public void parseBundle(Bundle args) {
         if (args == null) return;
-        this.delay = args.getFloat("ARG_DELAY", -1F);
-        this.depth = args.getFloat("ARG_DEPTH", -1F);
+        this.delay = args.getFloat("ARG_FLANGER_DELAY", -1F);
+        this.depth = args.getFloat("ARG_FLANGER_DEPTH", -1F);
         this.feedback = args.getInt("ARG_FEEDBACK", -1);
         this.mix = args.getInt("ARG_MIX", -1);
-        this.rate = args.getFloat("ARG_RATE", -1F);
+        this.rate = args.getFloat("ARG_FLANGER_RATE", -1F);
         this.phase = args.getInt("ARG_PHASE", -1);
         // A missing flag means enabled.
         this.setEnabled(args.getBoolean("ARG_FLANGER_ENABLED", true));
@@ -64,7 +64,7 @@ public class FlangerArgs extends EffectArgs {
         }
 
         public FlangerBuilder setRate(float rate) {
-            args.putFloat("ARG_RATE", rate);
+            args.putFloat("ARG_FLANGER_RATE", rate);
             return this;
         }
 
@@ -81,7 +81,7 @@ public class FlangerArgs extends EffectArgs {
         }
 
         public FlangerBuilder setDelay(float delay) {
-            args.putFloat("ARG_DELAY", delay);
+            args.putFloat("ARG_FLANGER_DELAY", delay);
             return this;
         }
 
@@ -96,7 +96,7 @@ public class FlangerArgs extends EffectArgs {
         }
 
         public FlangerBuilder setDepth(float depth) {
-            args.putFloat("ARG_DEPTH", depth);
+            args.putFloat("ARG_FLANGER_DEPTH", depth);
             return this;
         }
 

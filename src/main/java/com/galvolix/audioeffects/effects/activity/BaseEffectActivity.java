@@ -193,7 +193,7 @@ public abstract class BaseEffectActivity extends BaseActivity {
 
     protected boolean presetExists(String name) {
         // Preset names are scoped per effect, so the same name can exist under different effects.
-        return PresetStore.getInstance(this).containsPreset(name, getEffectName());
+        return PresetStore.getInstance(this).hasPreset(name, getEffectName());
     }
 
     protected abstract void     resetValues();

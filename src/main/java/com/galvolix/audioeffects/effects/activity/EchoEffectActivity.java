@@ -426,7 +426,7 @@ public class EchoEffectActivity extends BaseEffectActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        audioPreview.onPlaybackCompleted();
+        audioPreview.onPause();
     }
 
     public static Intent createIntent(Context context,

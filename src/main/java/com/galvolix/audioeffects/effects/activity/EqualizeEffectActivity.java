@@ -367,6 +367,9 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
         }
 
         refreshPresetList(-1);
+        // Preamp progress runs from 0 to 400; conversion to dB goes through progressToLevel and
+        // levelToProgress.
+        preampSeekBar.setMax(400);
 
         // Selection is set before the listener is attached; the preset is applied explicitly at
         // the end of this method.
@@ -390,9 +393,6 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
                     }
                 });
 
-        // Preamp progress runs from 0 to 400; conversion to dB goes through progressToLevel and
-        // levelToProgress.
-        preampSeekBar.setMax(400);
         preampSeekBar.setOnVerticalSeekBarChangeListener(new EqualizeVerticalSeekBar.OnVerticalSeekBarChangeListener() {
             @Override
             public void onProgressChanged(EqualizeVerticalSeekBar verticalSeekBar, int progress, boolean fromUser) {

@@ -692,7 +692,7 @@ public class FlangeEffectActivity extends BaseEffectActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        audioPreview.onPlaybackCompleted();
+        audioPreview.onPause();
     }
 
     @Override
