@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -77,8 +76,8 @@ public class AudioPreviewTest {
     }
 
     private MediaPlayer awaitPlayer(int count) throws InterruptedException {
-        long end = SystemClock.uptimeMillis() + 30000;
-        while (players.size() < count && end > SystemClock.uptimeMillis()) {
+        long end = System.currentTimeMillis() + 30000;
+        while (players.size() < count && end > System.currentTimeMillis()) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
