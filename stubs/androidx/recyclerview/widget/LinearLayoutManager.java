@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): a vertical list, one item
- * per row (laid out by the RecyclerView stand-in). do_ is the obfuscated name of getOrientation.
+ * per row (laid out by the RecyclerView stand-in). do_ is the obfuscated name of getOrientation, which it also has under its own name.
  */
 package androidx.recyclerview.widget;
 
@@ -12,6 +12,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
 
     public LinearLayoutManager(Context context) {
+    }
+
+    public int getOrientation() {
+        return do_();
     }
 
     public int do_() {

@@ -3,7 +3,7 @@
  * calls: a ScrollView that makes one ViewHolder per adapter item and lays the item views out in the layout
  * manager's columns, with the item decorations' offsets and drawing. No recycling and no animations.
  * Obfuscated names: new__10 = removeItemDecoration, instanceof__25 = addItemDecoration,
- * boolean__2 = getChildAdapterPosition.
+ * boolean__2 = getChildAdapterPosition, const__2 = smoothScrollToPosition, ViewHolder.goto_ = getAdapterPosition.
  */
 package androidx.recyclerview.widget;
 
@@ -21,6 +21,7 @@ import java.util.List;
 public class RecyclerView extends ScrollView {
 
     public static final int NO_POSITION = -1;
+    public static final long NO_ID = -1;
 
     private final Items items;
     private final List<ItemDecoration> decorations = new ArrayList<>();
@@ -60,6 +61,36 @@ public class RecyclerView extends ScrollView {
             adapter.host = this;
         }
         populate();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        instanceof__25(decoration);
+    }
+
+    public void removeItemDecoration(ItemDecoration decoration) {
+        new__10(decoration);
+    }
+
+    public void scrollToPosition(int position) {
+        View child = items.getChildAt(position);
+        if (child != null) {
+            scrollTo(0, child.getTop());
+        }
+    }
+
+    public void const__2(int position) {
+        View child = items.getChildAt(position);
+        if (child != null) {
+            smoothScrollTo(0, child.getTop());
+        }
     }
 
     public void new__10(ItemDecoration decoration) {
@@ -192,6 +223,10 @@ public class RecyclerView extends ScrollView {
             return 0;
         }
 
+        public long getItemId(int position) {
+            return NO_ID;
+        }
+
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -213,6 +248,10 @@ public class RecyclerView extends ScrollView {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
+        }
+
+        public final int goto_() {
+            return position;
         }
     }
 
