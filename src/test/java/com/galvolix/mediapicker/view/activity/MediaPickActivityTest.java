@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ActionMode;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdView;
 import com.lannoza.echosoundeffects.R;
 
 import org.junit.Test;
@@ -46,7 +48,8 @@ public class MediaPickActivityTest {
 
     private MediaPickActivity launch(Class<?> target, Bundle extras) {
         return Robolectric.buildActivity(MediaPickActivity.class,
-                MediaPickActivity.createIntent(app, 1, R.drawable.mpick_audio_icon, target, extras, "")).setup().get();
+                MediaPickActivity.createIntent(app, 1, R.drawable.mpick_audio_icon, target, extras,
+                        app.getString(R.string.ad_banner_id))).setup().get();
     }
 
     @Test
@@ -56,6 +59,8 @@ public class MediaPickActivityTest {
         extras.putString("caller", "effects");
         MediaPickActivity picker = launch(Activity.class, extras);
 
+        // the banner is an empty stand-in: it loads nothing
+        assertTrue(((ViewGroup) picker.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
         List<View> rows = awaitRows(picker);
         // newest first; the row without duration is left out
         assertEquals(Arrays.asList("Alpha", "Charlie", "Bravo"), titles(rows));
