@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import app.ffmpeg.shell.CommandLine;
 import app.ffmpeg.shell.ShellCallback;
@@ -103,6 +104,12 @@ public class MultiConvertServiceTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
     }
 
+    /** The toolbar action, which follows the queue's state. */
+    private static CharSequence action(Activity activity) {
+        Toolbar bar = activity.findViewById(R.id.toolbar);
+        return ((TextView) bar.getMenu().findItem(R.id.action_run_in_backgorund).getActionView()).getText();
+    }
+
     private Activity openResults() {
         Intent results = shadowOf(app).getNextStartedActivity();
         assertEquals(ConvertResultsActivity.class.getName(), results.getComponent().getClassName());
@@ -143,11 +150,13 @@ public class MultiConvertServiceTest {
         waitFor(() -> shadowOf(notifications).getNotification(1).contentIntent != null);
         Intent progressTarget = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
         assertEquals(MultiConvertActivity.class.getName(), progressTarget.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.fmc_run_in_bg), action(activity));
         // the user leaves the screen: the queue's end is told by sound and vibration
         screen.pause().stop();
 
         waitFor(activity::isFinishing);
         assertEquals("100%", ((TextView) activity.findViewById(R.id.single_percent)).getText().toString());
+        assertEquals(activity.getString(R.string.fmc_multi_done), action(activity));
         assertTrue(out.length() > 0);
         assertEquals(400, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
