@@ -135,4 +135,11 @@ public class FileHelper {
     public static Intent createGetContentIntent() {
         return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE);
     }
+
+    /**
+     * The label an export task of sourcePath shows in the queue: the source's file name.
+     */
+    public static String getOutputPath(String sourcePath) {
+        return getFileName(sourcePath);
+    }
 }
