@@ -27,18 +27,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shared steps of the effect-screen tests. */
-final class Screens {
+/** Shared steps of the effect-screen tests (and of the effects screen's). */
+public final class Screens {
 
     private Screens() {
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A 3 s sine tone made with ffmpeg, playable by the player shadow under its path. */
-    static String tone(Context context) {
+    public static String tone(Context context) {
         File out = new File(context.getCacheDir(), "tone.mp3");
         FileInfoLoader.getFileInfo(context, new CommandLine.Builder().addOption("-y")
                 .addOptionWithValue("-f", "lavfi").addOptionWithValue("-i", "sine=frequency=440:duration=3")
@@ -51,17 +51,17 @@ final class Screens {
         return out.getPath();
     }
 
-    static void playable(String source) {
+    public static void playable(String source) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
     }
 
-    static String filter(CommandLine command) {
+    public static String filter(CommandLine command) {
         List<String> args = command.getArguments();
         return args.get(args.indexOf("-filter:a") + 1);
     }
@@ -80,9 +80,13 @@ final class Screens {
 
     /** Taps play: ffmpeg renders the preview command and the player switches to the rendered file. */
     static void assertRenders(BaseEffectActivity activity) throws InterruptedException {
+        assertRenders(activity, activity.testFile);
+    }
+
+    public static void assertRenders(Activity activity, File testFile) throws InterruptedException {
         final List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        DataSource rendered = DataSource.toDataSource(Uri.fromFile(activity.testFile).toString());
+        DataSource rendered = DataSource.toDataSource(Uri.fromFile(testFile).toString());
         ShadowMediaPlayer.addMediaInfo(rendered, new ShadowMediaPlayer.MediaInfo(3000, 0));
         activity.findViewById(R.id.audpreview_play_frame_layout).performClick();
         long end = System.currentTimeMillis() + 30000;
@@ -93,11 +97,11 @@ final class Screens {
         }
         assertTrue(players.get(players.size() - 1).isPlaying());
         assertEquals(rendered, shadowOf(players.get(players.size() - 1)).getDataSource());
-        assertTrue(activity.testFile.length() > 0);
+        assertTrue(testFile.length() > 0);
     }
 
     /** Taps Done and returns the RESULT_OK data. */
-    static Intent done(Activity activity) {
+    public static Intent done(Activity activity) {
         activity.findViewById(R.id.done_action).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
