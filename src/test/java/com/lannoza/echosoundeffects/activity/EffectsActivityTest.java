@@ -183,6 +183,13 @@ public class EffectsActivityTest {
         idle();
         assertEquals(Arrays.asList("Echo", "Speed"), layers(effects));
         assertEquals("atrim=0.0:3.03,aecho=1.0:1.0:60.0:0.3,atempo=0.75", chain(effects));
+        // the master switch turns all layers off and on again
+        effects.findViewById(R.id.toggle_enable_effects).performClick();
+        idle();
+        assertNull(chain(effects));
+        effects.findViewById(R.id.toggle_enable_effects).performClick();
+        idle();
+        assertEquals("atrim=0.0:3.03,aecho=1.0:1.0:60.0:0.3,atempo=0.75", chain(effects));
 
         list.getChildAt(1).findViewById(R.id.toggle_enable_effect).performClick();
         idle();
