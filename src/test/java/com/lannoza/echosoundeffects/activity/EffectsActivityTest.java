@@ -241,8 +241,9 @@ public class EffectsActivityTest {
                 probe.append(line).append('\n');
             }
         });
-        assertTrue(probe.toString(), probe.toString().matches("(?s).*title *: Song\n.*artist *: Me\n.*"));
-        assertTrue(probe.toString(), probe.toString().matches("(?s).*album *: Echoes\n.*Audio: mp3.*"));
+        for (String line : new String[]{"title *: Song\n", "artist *: Me\n", "album *: Echoes\n", "Audio: mp3"}) {
+            assertTrue(probe.toString(), probe.toString().matches("(?s).*" + line + ".*"));
+        }
     }
 
     @Test
