@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
+import com.galvolix.mediapicker.view.activity.PermissionsRequestActivity;
+
 /**
  * Runtime permission checks of the player dialog.
  */
@@ -23,10 +25,7 @@ public final class PermissionHelper {
     }
 
     public static boolean hasPermissions(Context context, String[] permissions) {
-        for (String permission : permissions) {
-            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) return false;
-        }
-        return true;
+        return PermissionsRequestActivity.hasPermissions(context, permissions);
     }
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
