@@ -34,10 +34,6 @@ public class ViewPager extends FrameLayout {
     private int current;
     private int offscreenPageLimit = 1;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         swipe = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

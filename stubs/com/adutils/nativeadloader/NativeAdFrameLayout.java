@@ -20,10 +20,6 @@ public class NativeAdFrameLayout extends FrameLayout {
         void onAdLoaded(UnifiedNativeAd ad);
     }
 
-    public NativeAdFrameLayout(Context context) {
-        super(context);
-    }
-
     public NativeAdFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

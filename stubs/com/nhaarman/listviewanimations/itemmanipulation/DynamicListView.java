@@ -35,16 +35,8 @@ public class DynamicListView extends ListView {
 
     private int mobilePosition;
 
-    public DynamicListView(Context context) {
-        super(context);
-    }
-
     public DynamicListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DynamicListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void new__2() {
