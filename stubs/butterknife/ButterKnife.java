@@ -11,9 +11,6 @@ import java.lang.reflect.InvocationTargetException;
 
 public final class ButterKnife {
 
-    private ButterKnife() {
-    }
-
     public static Unbinder bind(Activity target) {
         View source = target.getWindow().getDecorView();
         for (Class<?> cls = target.getClass(); cls != null; cls = cls.getSuperclass()) {

@@ -8,9 +8,6 @@ import app.ipc.protocol.internal.wrapper.ObjectHandle;
 import app.ipc.protocol.internal.wrapper.ObjectHandles;
 
 public final class COn {
-    private COn() {
-    }
-
     public static ObjectHandle instanceof__5(Object object) {
         return ObjectHandles.wrap(object);
     }

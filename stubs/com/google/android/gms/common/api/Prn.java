@@ -11,9 +11,6 @@ import android.os.Looper;
 import com.google.android.gms.common.internal.lPT5;
 
 public final class Prn {
-    private Prn() {
-    }
-
     public interface CoN {
     }
 

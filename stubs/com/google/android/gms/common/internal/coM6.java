@@ -5,9 +5,6 @@
 package com.google.android.gms.common.internal;
 
 public final class coM6 {
-    private coM6() {
-    }
-
     public static <T> T instanceof__4(T reference, Object errorMessage) {
         return Preconditions.checkNotNull(reference, errorMessage);
     }

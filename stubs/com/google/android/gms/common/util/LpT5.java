@@ -5,9 +5,6 @@
 package com.google.android.gms.common.util;
 
 public final class LpT5 {
-    private LpT5() {
-    }
-
     public static boolean goto_() {
         return false;
     }

@@ -7,9 +7,6 @@ package com.google.android.gms.common.util;
 import android.content.Context;
 
 public final class coM1 {
-    private coM1() {
-    }
-
     public static boolean instanceof__3(Context context, String packageName) {
         return false;
     }

@@ -9,9 +9,6 @@ import android.os.Parcel;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class lPT5 {
-    private lPT5() {
-    }
-
     public static int instanceof__2(Parcel parcel) {
         return SafeParcelWriter.beginObjectHeader(parcel);
     }

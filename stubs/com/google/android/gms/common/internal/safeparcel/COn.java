@@ -9,9 +9,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class COn {
-    private COn() {
-    }
-
     public static int new__2(Parcel parcel) {
         return SafeParcelReader.validateObjectHeader(parcel);
     }

@@ -9,9 +9,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class SafeParcelReader {
-    private SafeParcelReader() {
-    }
-
     public static int validateObjectHeader(Parcel parcel) {
         return 0;
     }

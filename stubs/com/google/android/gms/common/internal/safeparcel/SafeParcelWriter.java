@@ -9,9 +9,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class SafeParcelWriter {
-    private SafeParcelWriter() {
-    }
-
     public static int beginObjectHeader(Parcel parcel) {
         return 0;
     }

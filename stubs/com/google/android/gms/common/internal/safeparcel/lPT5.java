@@ -8,9 +8,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class lPT5 {
-    private lPT5() {
-    }
-
     public static int instanceof__2(Parcel parcel) {
         return SafeParcelWriter.beginObjectHeader(parcel);
     }
