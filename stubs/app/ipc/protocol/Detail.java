@@ -4,7 +4,4 @@
 package app.ipc.protocol;
 
 public final class Detail extends BaseMessage<Detail> {
-    public static Detail[] emptyArray() {
-        return new Detail[0];
-    }
 }

@@ -8,11 +8,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class NativeAdFrameLayout extends FrameLayout {
-    /** The ad SDK's "no fill" error code. */
-    public static final int ERROR_CODE_NO_FILL = 3;
 
     public interface AdLoadListener {
         void onAdFailedToLoad(int errorCode);
@@ -25,7 +24,7 @@ public class NativeAdFrameLayout extends FrameLayout {
     }
 
     public void loadAd(String adUnitId, AdLoadListener listener) {
-        if (listener != null) listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+        if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
     }
 
     public void destroy() {

@@ -6,9 +6,6 @@ package break_.instanceof_.instanceof_.synchronized_;
 
 public class COn {
 
-    private final Object key;
-
     public COn(Object key) {
-        this.key = key;
     }
 }

@@ -16,13 +16,7 @@ import app.listview.ListViewAccessor;
 
 public abstract class lPT5 implements View.OnTouchListener {
 
-    private final ListViewAccessor listViewAccessor;
-
-    private final COn callback;
-
     protected lPT5(ListViewAccessor listViewAccessor, COn callback) {
-        this.listViewAccessor = listViewAccessor;
-        this.callback = callback;
     }
 
     @Override
