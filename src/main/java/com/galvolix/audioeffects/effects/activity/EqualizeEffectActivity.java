@@ -125,11 +125,12 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
             presetNames.addAll(storedPresets);
             presetNames.remove(KEY_PRESET_NEW);
             presetNames.add(KEY_PRESET_NEW);
+            for (String name : storedPresets)
+                loadStoredPreset(name);
             String current = (String) presetSpinner.getSelectedItem();
-            // The selected preset no longer exists, so the list is refreshed with the first entry
-            // selected.
-            if (!presetNames.contains(current))
-                index = 0;
+            // The list is refreshed with the current preset still selected, or the first entry
+            // when it no longer exists.
+            index = Math.max(0, presetNames.indexOf(current));
             // Cached values of presets no longer listed are dropped so presetExists does not
             // report them.
             ArrayList<String> keys = new ArrayList<>(presetBands.keySet());
@@ -142,37 +143,48 @@ public class EqualizeEffectActivity extends BaseEffectActivity {
 
         if (resultCode == RESULT_OK) {
             String presetName = data.getDataString();
-            JSONObject preset = PresetStore.getInstance(this).getPreset(presetName, getEffectName());
-            if (preset != null) {
-                DebugLog.log("onLoadPreset", presetName + "," + preset.toString());
-                try {
-                    JSONObject d = preset.getJSONObject("data");
-                    float preamp = (float)d.getDouble("preamp");
-                    JSONObject bands = d.getJSONObject("bands");
-                    List<Float> values = new ArrayList<>();
-                    Iterator<String> iter = bands.keys();
-                    while (iter.hasNext()) {
-                        String key = iter.next();
-                        float value = (float)bands.getDouble(key);
-                        values.add(value);
-                    }
-                    // Preamp goes first so the array matches the presetBands layout: index 0
-                    // preamp, then one gain per band view in the order the JSON keys are iterated.
-                    values.add(0, preamp);
-                    presetBands.put(presetName, values.toArray(new Float[values.size()]));
-                    if (!presetNames.contains(presetName)) {
-                        presetNames.add(presetNames.indexOf(KEY_PRESET_NEW), presetName);
-                    }
-                    index = presetNames.indexOf(presetName);
-                    presetEdited = false;
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            if (loadStoredPreset(presetName)) {
+                if (!presetNames.contains(presetName)) {
+                    presetNames.add(presetNames.indexOf(KEY_PRESET_NEW), presetName);
                 }
+                index = presetNames.indexOf(presetName);
+                presetEdited = false;
             }
         }
         // The adapter is rebuilt only when the list changed or a preset was loaded.
         if (index != -1) {
             refreshPresetList(index);
+        }
+    }
+
+    /**
+     * Reads a stored preset's values into presetBands; false when the store has no readable preset
+     * of that name.
+     */
+    private boolean loadStoredPreset(String presetName) {
+        JSONObject preset = PresetStore.getInstance(this).getPreset(presetName, getEffectName());
+        if (preset == null)
+            return false;
+        DebugLog.log("onLoadPreset", presetName + "," + preset.toString());
+        try {
+            JSONObject d = preset.getJSONObject("data");
+            float preamp = (float)d.getDouble("preamp");
+            JSONObject bands = d.getJSONObject("bands");
+            List<Float> values = new ArrayList<>();
+            Iterator<String> iter = bands.keys();
+            while (iter.hasNext()) {
+                String key = iter.next();
+                float value = (float)bands.getDouble(key);
+                values.add(value);
+            }
+            // Preamp goes first so the array matches the presetBands layout: index 0
+            // preamp, then one gain per band view in the order the JSON keys are iterated.
+            values.add(0, preamp);
+            presetBands.put(presetName, values.toArray(new Float[values.size()]));
+            return true;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
         }
     }
 

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import break_.new_.new_.const_.equalizer.PresetStore;
 
@@ -120,6 +121,62 @@ public class HubAndPresetsTest {
         assertFalse(PresetStore.getInstance(context).hasPreset("Slow", "echo"));
         assertEquals(-1, ((ArrayAdapter<String>) list.getAdapter()).getPosition("Slow"));
         assertTrue(shadowOf(presets).getResultIntent().getBooleanExtra("EXTRA_SHOULD_SYNC", false));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void equalizerPresetsStayChoosableAfterADelete() throws Exception {
+        float[] flat = new float[10];
+        EqualizeEffectActivity eq = openEqualizer("New", 0f, flat);
+        seek(eq, R.id.preamp_seek).setProgress(300);
+        savePreset(eq, "Dusk");
+        eq = openEqualizer("New", 0f, flat);
+        savePreset(eq, "Evening");
+        savePreset(eq, "Night");
+        pickAndDelete(eq, "Evening", "Evening");
+        Spinner spinner = eq.findViewById(R.id.spinner_equalizer_presets);
+        spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition("Dusk"));
+        idle();
+        assertEquals("10.0 dB", text(eq, R.id.preamp_value));
+
+        // A curve of one's own stays "New" after another preset is deleted.
+        flat[0] = 3f;
+        eq = openEqualizer("New", 2f, flat);
+        pickAndDelete(eq, null, "Dusk");
+        assertEquals("New", ((Spinner) eq.findViewById(R.id.spinner_equalizer_presets)).getSelectedItem());
+        JSONObject json = new JSONObject(done(eq).getStringExtra("EXTRA_DATA_JSON"));
+        assertEquals("New", json.getString("preset"));
+        assertEquals(2.0, json.getDouble("preamp"), 0.001);
+    }
+
+    private EqualizeEffectActivity openEqualizer(String preset, float preamp, float[] bands) {
+        AudioEffects hub = open(AudioEffects.class, AudioEffects.IntentBuilder.of(context, mp3, 3000)
+                .withEqualizer(true, 44100f, preset, preamp, bands).setEffect(13).build());
+        return open(EqualizeEffectActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent);
+    }
+
+    /** Opens the presets list, picks one if asked, then opens it again, deletes one and goes back. */
+    @SuppressWarnings("unchecked")
+    private static void pickAndDelete(Activity screen, String pick, String delete) {
+        screen.findViewById(R.id.load_presets).performClick();
+        Intent list = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PresetsActivity presets = open(PresetsActivity.class, list);
+        ListView rows = presets.findViewById(R.id.presets);
+        ArrayAdapter<String> names = (ArrayAdapter<String>) rows.getAdapter();
+        if (pick != null) {
+            shadowOf(rows).performItemClick(names.getPosition(pick));
+            shadowOf(screen).receiveResult(list, Activity.RESULT_OK, shadowOf(presets).getResultIntent());
+            idle();
+            presets = open(PresetsActivity.class, list);
+            rows = presets.findViewById(R.id.presets);
+            names = (ArrayAdapter<String>) rows.getAdapter();
+        }
+        rows.getChildAt(names.getPosition(delete)).findViewById(R.id.delete_preset).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        presets.finish();
+        shadowOf(screen).receiveResult(list, shadowOf(presets).getResultCode(), shadowOf(presets).getResultIntent());
+        idle();
     }
 
     private static void savePreset(Activity screen, String name) {
