@@ -228,9 +228,9 @@ public class ProcessAdapter extends BaseAdapter {
             List<TaskInfo> processes) {
         inflater = LayoutInflater.from(context);
 
-        // Copying means the caller's list can change without touching the adapter. A null list
-        // becomes empty.
-        this.items = (processes == null) ? new ArrayList<TaskInfo>() : new ArrayList<>(processes);
+        // Copying means the caller's list and tasks can change without touching the adapter. A
+        // null list becomes empty.
+        this.items = (processes == null) ? new ArrayList<TaskInfo>() : copyAll(processes);
     }
 
 
@@ -322,8 +322,7 @@ public class ProcessAdapter extends BaseAdapter {
             }
             for (TaskInfo item : items) {
                 // Tasks are matched by code, and only the first match is updated. Fields are
-                // copied into the existing object, so references to it held elsewhere see the new
-                // values.
+                // copied into the adapter's own copy, never into the service's task.
                 if (item != null && item.code == process.code) {
                     Logger.info("MultiConvertActivity", "updateProgress updated.id = " +
                             process.code);
@@ -352,9 +351,9 @@ public class ProcessAdapter extends BaseAdapter {
                 return;
             }
 
-            // Tasks are appended as given, with no check for duplicate codes. A null element gives
+            // Copies are appended, with no check for duplicate codes. A null element gives
             // a row that bind leaves unfilled.
-            items.addAll(processes);
+            items.addAll(copyAll(processes));
 
             notifyDataSetChanged();
         }
@@ -370,10 +369,21 @@ public class ProcessAdapter extends BaseAdapter {
                 // A null list clears the rows, while any other list replaces them with a copy.
                 items.clear();
             } else {
-                items = new ArrayList<>(processes);
+                items = copyAll(processes);
             }
 
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Copies each task, so the adapter's updates never reach the service's own objects.
+     */
+    private static List<TaskInfo> copyAll(List<TaskInfo> processes) {
+        List<TaskInfo> copies = new ArrayList<>();
+        for (TaskInfo process : processes) {
+            copies.add(TaskInfo.copy(process));
+        }
+        return copies;
     }
 }

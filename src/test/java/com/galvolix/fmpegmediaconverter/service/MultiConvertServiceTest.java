@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -168,6 +170,40 @@ public class MultiConvertServiceTest {
 
         Activity results = openResults();
         assertEquals("echo.mp3", ((TextView) results.findViewById(R.id.process_title)).getText().toString());
+    }
+
+    @Test
+    public void aProgressEventHandledAfterTheTaskSucceededLeavesItSucceeded() throws Exception {
+        // Registered before the screen's listener: the first progress event reaches the screen
+        // only once the worker has finished the task; the task's status is read right after the
+        // screen has handled that event, before the finish event.
+        TaskInfo.STATUS[] afterScreen = {null};
+        MultiConvertService.ProcessListener late = (MultiConvertService.ProcessListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{MultiConvertService.ProcessListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onProcessProgress") && afterScreen[0] == null) {
+                        afterScreen[0] = TaskInfo.STATUS.PENDING;
+                        long end = System.currentTimeMillis() + 60000;
+                        while (MultiConvertService.getAllProcesses().get(0).status != TaskInfo.STATUS.SUCCESS
+                                && System.currentTimeMillis() < end) {
+                            Thread.sleep(10);
+                        }
+                        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(
+                                () -> afterScreen[0] = MultiConvertService.getAllProcesses().get(0).status);
+                    }
+                    return null;
+                });
+        MultiConvertService.addListener(late);
+        try {
+            File out = new File(dir, "late.mp3");
+            startQueue(MultiConvertActivity.ProcessListBuilder.create()
+                    .add(echo(tone("in.mp3"), out), out.getPath(), "late", 3000));
+            waitFor(() -> !MultiConvertService.isServiceRunning());
+            assertEquals(TaskInfo.STATUS.SUCCESS, afterScreen[0]);
+            assertEquals(TaskInfo.STATUS.SUCCESS, MultiConvertService.getAllProcesses().get(0).status);
+            openResults();
+        } finally {
+            MultiConvertService.removeListener(late);
+        }
     }
 
     @Test
