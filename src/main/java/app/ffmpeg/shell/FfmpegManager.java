@@ -176,8 +176,12 @@ public class FfmpegManager {
 				if (isCancelled()) return null;
                 if (process1 != null) {
 					if (isCancelled()) return null;
-					Process process = Runtime.getRuntime().exec("chmod 777 " + process1.getAbsolutePath());
-                    process.waitFor();
+					Process process = Runtime.getRuntime().exec("chmod 755 " + process1.getAbsolutePath());
+                    try {
+                        process.waitFor();
+                    } finally {
+                        process.destroy();
+                    }
 					if (isCancelled()) return null;
 					String fileChecksum = computeSha1(process1.getAbsolutePath());
 					// runCount starts at 0, so the limit is reached on the fifth pass (0 + 4 + 1 =
@@ -197,11 +201,12 @@ public class FfmpegManager {
             }
 			if (isCancelled()) return null;
 			try {
-                // Catching InterruptedException clears the interrupt flag, so the isCancelled
-                // checks after this see false.
+                // Catching InterruptedException clears the interrupt flag, so it is set again
+                // for the isCancelled checks after this.
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
 			if (isCancelled()) return null;
 		} while(++runCount < ATTEMPTS_COUNT);
@@ -217,10 +222,14 @@ public class FfmpegManager {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA1");
             InputStream is = new BufferedInputStream(new FileInputStream(filePath));
-            byte[] buffer = new byte[1024];
-            int read = 0;
-            while ((read = is.read(buffer)) != -1) {
-                md.update(buffer, 0, read);
+            try {
+                byte[] buffer = new byte[1024];
+                int read = 0;
+                while ((read = is.read(buffer)) != -1) {
+                    md.update(buffer, 0, read);
+                }
+            } finally {
+                is.close();
             }
             Formatter formatter = new Formatter();
             for (byte b : md.digest()) {
@@ -293,6 +302,7 @@ public class FfmpegManager {
 			try {
 				shellObserver.interrupt();
 			} catch (Throwable ignored) {}
+			Thread.currentThread().interrupt();
 			Logger.info("Shell::", "Processed Interrupted: " + e.getMessage());
 		}
 		try {
@@ -304,6 +314,7 @@ public class FfmpegManager {
 			Logger.info("Shell::", "shellObserver is Dead: " + System.currentTimeMillis()
 					+ ":" + (startTimeStamp + 200));
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			Logger.info("Shell::", "Failed Wait for shellObserver");
 		}
 		Logger.info("Shell::", "Result code: " + result);
@@ -516,8 +527,11 @@ public class FfmpegManager {
             Matcher matcher = Pattern.compile("([ ]*[\\d.]*[ ]*)(hz)",
                     Pattern.MULTILINE).matcher(line);
 			String sampleRate = matcher.find() ? matcher.group(0).trim() : null;
-			// Any channel layout other than stereo is recorded as "mono".
-			String channels = line.toLowerCase().contains("stereo") ? "stereo": "mono";
+			// Stereo is recorded as "stereo"; otherwise the third comma-separated part (the
+			// channel layout) is used, or "mono" when there is none.
+			String[] parts = line.split(",");
+			String channels = line.toLowerCase().contains("stereo") ? "stereo"
+					: (parts.length > 2 ? parts[2].trim() : "mono");
             matcher = Pattern.compile("([ ]*[\\d.]*[ ]*)(kb\\/s)",
                     Pattern.MULTILINE).matcher(line);
 			String bitrate = matcher.find() ? matcher.group(0).toLowerCase().trim() : null;
