@@ -18,7 +18,7 @@ final class SetFlagTask extends Task.Action {
       this.origin = origin;
       this.eventName = eventName;
       this.params = bundle;
-      this.trusted = true;
+      this.trusted = trusted;
       this.immediate = immediate;
    }
 
