@@ -21,7 +21,7 @@ final class StringTask extends Task.Base
     this.methodName = methodName;
     this.argument = argument;
     this.rawValue = rawValue;
-    this.flag = true;
+    this.flag = flag;
   }
 
   @Override
