@@ -28,7 +28,7 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     public final boolean setLimitAdTracking(boolean enable) throws RemoteException{
         boolean res = false;
         Parcel data = newRequestParcel();
-        ParcelUtils.writeBoolean(data, true);
+        ParcelUtils.writeBoolean(data, enable);
         Parcel reply = transactAndRead(2, data);
         res = ParcelUtils.readBoolean(reply);
         reply.recycle();
