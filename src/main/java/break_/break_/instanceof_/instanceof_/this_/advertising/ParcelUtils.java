@@ -10,9 +10,9 @@ public class ParcelUtils {
 
     private ParcelUtils(){}
 
-    // Always writes true; the given value is not used.
+    // Writes 1 for true and 0 for false.
     public static void writeBoolean(Parcel parcel, boolean value){
-        parcel.writeInt(1);
+        parcel.writeInt(value ? 1 : 0);
     }
 
     /**
