@@ -39,7 +39,7 @@ public class RemoteProxy implements IInterface{
             // Rethrows, here, an exception the remote side reported in the reply.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         }finally {
