@@ -29,7 +29,7 @@ public class InterfaceProxy implements IInterface {
             // Rethrows, on this side, an exception the remote side wrote into the reply.
             reply.readException();
             return reply;
-        }catch(RuntimeException e) {
+        }catch(RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         }finally {
