@@ -45,8 +45,11 @@ public class FolderAdapter extends ListBaseAdapter<File> {
 
     void bind(File file) {
       // Only visible directories set the name. For null, hidden or non-directory entries the row's
-      // text is left as it was.
-      if (file == null || file.isHidden() || !file.isDirectory()) return;
+      // text is cleared.
+      if (file == null || file.isHidden() || !file.isDirectory()) {
+        nameView.setText("");
+        return;
+      }
 
       nameView.setText(file.getName());
     }
