@@ -148,15 +148,14 @@ public class PresetStore {
         }
 
         JSONArray newParentArray = new JSONArray();
-        for (String key : data.keySet()) {
-            // Keep the other stored presets, then append the new one under this name
-            for (int i = 0; i < parentArray.length(); i++) {
-                JSONObject entry = parentArray.optJSONObject(i);
-                if (entry != null && !TextUtils.equals(entry.optString("preset_name"), key)) {
-                    newParentArray.put(entry);
-                }
+        // Keep the other stored presets, then append the new ones under their names
+        for (int i = 0; i < parentArray.length(); i++) {
+            JSONObject entry = parentArray.optJSONObject(i);
+            if (entry != null && !data.containsKey(entry.optString("preset_name"))) {
+                newParentArray.put(entry);
             }
-
+        }
+        for (String key : data.keySet()) {
             JSONObject entry = new JSONObject();
             try {
                 entry.put("preset_name", key);
