@@ -297,13 +297,15 @@ public class ProcessAdapter extends BaseAdapter {
      */
     public TaskInfo getRunningProcess() {
         // Returns the first RUNNING task in list order, even if several are running.
-        for (TaskInfo item : items) {
-            if (item.status == TaskInfo.STATUS.RUNNING) {
-                return item;
+        synchronized (lock) {
+            for (TaskInfo item : items) {
+                if (item != null && item.status == TaskInfo.STATUS.RUNNING) {
+                    return item;
+                }
             }
-        }
 
-        return null;
+            return null;
+        }
     }
 
     public void setListener(ProcessAdapterListener listener) {
