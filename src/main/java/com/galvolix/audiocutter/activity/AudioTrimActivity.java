@@ -43,6 +43,10 @@ public class AudioTrimActivity extends BaseEffectActivity2 {
      * The file the range is cut from: the input, or its converted copy.
      */
     private String trimSource;
+    /**
+     * True while a trim is being written, so Done does not start a second one.
+     */
+    private boolean trimming;
 
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
@@ -119,9 +123,10 @@ public class AudioTrimActivity extends BaseEffectActivity2 {
     private void saveTrim() {
         final int start = audioPreview.getStartSeek();
         final int end = audioPreview.getEndSeek();
-        if (trimSource == null || end <= start) {
+        if (trimming || trimSource == null || end <= start) {
             return;
         }
+        trimming = true;
         audioPreview.onStop();
 
         File dir = new File(saveDir);
@@ -156,6 +161,7 @@ public class AudioTrimActivity extends BaseEffectActivity2 {
     }
 
     private void onTrimFinished(boolean success, File output, int start, int end) {
+        trimming = false;
         if (!success) {
             FileHelper.deleteFile(output.getPath());
             Toast.makeText(getApplicationContext(), StringIds.audcut_save_failed, Toast.LENGTH_SHORT).show();
