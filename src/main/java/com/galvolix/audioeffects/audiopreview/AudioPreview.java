@@ -363,13 +363,15 @@ public class AudioPreview extends LinearLayout {
             file.mkdirs();
             FileHelper.deleteFile(FileHelper.getPath(getContext(), outputUri));
 
+            final long conversionId = conversionStartTime;
+
             // Call from new thread so no need to block code from here
             conversionThread = new Thread(new Runnable() {
 
                 @Override
                 public void run() {
 
-                    FileInfoLoader.getFileInfo(getContext(), audioSource, new ConversionCallback(conversionStartTime));
+                    FileInfoLoader.getFileInfo(getContext(), audioSource, new ConversionCallback(conversionId));
                 }
             });
             conversionThread.start();
@@ -465,9 +467,10 @@ public class AudioPreview extends LinearLayout {
             endValue = endValue > totalDuration ? totalDuration : endValue;
 
             rangeSeekBar.setThumbPercent(0, 0);
-            rangeSeekBar.setThumbPercent(1, endValue / (float) totalDuration * 100f);
+            float endPercent = totalDuration > 0 ? endValue / (float) totalDuration * 100f : 0f;
+            rangeSeekBar.setThumbPercent(1, endPercent);
             rangeSeekBar.updateMaxWidth();
-            DebugLog.log("MaxWidth:", "" + endValue / (float) totalDuration * 100f);
+            DebugLog.log("MaxWidth:", "" + endPercent);
             startSeek = 0;
             endSeek = endValue;
             updateIntervalText(startSeek);
