@@ -105,12 +105,19 @@ public class AudioPreviewRangeSeekBar extends View {
 
         // Thumb centres stay one thumbRadius inside the padding. With no padding, thumbRadius 20
         // and width 440, minPixel is 20, maxPixel is 420 and maxWidth is 400.
+        float oldRange = maxPixel - minPixel;
         minPixel = thumbRadius + getPaddingLeft();
         maxPixel = measuredWidth - thumbRadius - getPaddingRight();
 
-        // Set only on the first measure, so a limit from updateMaxWidth survives later layouts.
+        // Set on the first measure and rescaled when the track length changes, so a limit from
+        // updateMaxWidth survives later layouts.
         if (maxWidth <= 0) {
             maxWidth = maxPixel - minPixel;
+        } else if (oldRange > 0 && oldRange != maxPixel - minPixel) {
+            maxWidth = maxWidth / oldRange * (maxPixel - minPixel);
+            for (int index = 0; index < thumbs.size(); index++) {
+                syncThumbPixel(index);
+            }
         }
 
         // Runs once after the bounds are known: thumb 0 goes to 0% and thumb 1 to 100%.
@@ -149,9 +156,9 @@ public class AudioPreviewRangeSeekBar extends View {
                 } else {
                     final RangeThumb thumb = thumbs.get(pressedThumb);
                     notifyThumbReleased(this, pressedThumb, thumb.getValue());
-                    pressedThumb = -1;
-                    invalidate();
                 }
+                pressedThumb = -1;
+                invalidate();
                 return true;
 
             case MotionEvent.ACTION_DOWN:
@@ -515,7 +522,7 @@ public class AudioPreviewRangeSeekBar extends View {
         }
 
         // Vertical centre shared with drawThumbs.
-        final float stopY = ((float) getPaddingTop() + trackHeight) / 2;
+        final float stopY = (float) getPaddingTop() + trackHeight / 2f;
         RangeThumb leftThumb = thumbs.get(0);
         RangeThumb rightThumb = thumbs.get(1);
 
@@ -608,7 +615,7 @@ public class AudioPreviewRangeSeekBar extends View {
         canvas.drawRect(rightThumb.getPosition() - borderWidth / 2, getPaddingTop(),
                 rightThumb.getPosition() + borderWidth / 2, getPaddingTop() + trackHeight, borderPaint);
 
-        final float centerY = ((float) getPaddingTop() + trackHeight) / 2;
+        final float centerY = (float) getPaddingTop() + trackHeight / 2f;
 
         // drawCircle takes a radius, so the pressed thumb is drawn with the larger size.
         int leftThumbSize = ((pressedThumb == 0)) ? pressedThumbSize : thumbSize;
