@@ -395,6 +395,13 @@ public class AudioEffects extends BaseEffectActivity2 {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("STATE_EFFECT_TYPE", effectType);
+        outState.putBoolean("STATE_LAUNCHED", launched);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_audio_effects);
@@ -405,6 +412,10 @@ public class AudioEffects extends BaseEffectActivity2 {
         // effectType is later overwritten by launchEffect, and onActivityResult reads whichever
         // effect was started last.
         effectType = intent.getIntExtra("ARG_EFFECT", -1);
+        if (savedInstanceState != null) {
+            effectType = savedInstanceState.getInt("STATE_EFFECT_TYPE", effectType);
+            launched = savedInstanceState.getBoolean("STATE_LAUNCHED", launched);
+        }
         inputPath = intent.getStringExtra("ARG_PATH");
         // Defaults to 0 when absent and is passed unchanged into every effect's Intent.
         totalDuration = intent.getLongExtra("ARG_TOTAL_DURATION", 0);
@@ -510,7 +521,7 @@ public class AudioEffects extends BaseEffectActivity2 {
             case 10:
                 args = EarwaxEffectConfig.fromBundle(intent.getExtras()); break;
         }
-        if (args != null) {
+        if (args != null && savedInstanceState == null) {
             // Must be set before the result comes back, because onActivityResult uses it to decide
             // whether a cancel should also finish this screen.
             launched = true;

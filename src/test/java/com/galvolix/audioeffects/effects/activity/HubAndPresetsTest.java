@@ -7,6 +7,7 @@ import static com.galvolix.audioeffects.effects.activity.Screens.seek;
 import static com.galvolix.audioeffects.effects.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,11 +82,16 @@ public class HubAndPresetsTest {
 
     @Test
     public void aGivenEffectOpensAtOnceAndItsCancelClosesTheHub() {
-        AudioEffects hub = open(AudioEffects.class,
-                AudioEffects.IntentBuilder.of(context, mp3, 3000).withAmplify(false, 4f).setEffect(3).build());
+        ActivityController<AudioEffects> screen = Robolectric.buildActivity(AudioEffects.class,
+                AudioEffects.IntentBuilder.of(context, mp3, 3000).withAmplify(false, 4f).setEffect(3).build()).setup();
+        AudioEffects hub = screen.get();
         ShadowActivity.IntentForResult started = shadowOf(hub).getNextStartedActivityForResult();
         assertEquals(AmplifyEffectActivity.class.getName(), started.intent.getComponent().getClassName());
         assertFalse(started.intent.getBooleanExtra("ARG_AMPLIFY_ENABLED", true));
+
+        // recreated (a rotation) while the effect screen is open: the effect is not opened again
+        hub = screen.recreate().get();
+        assertNull(shadowOf(hub).getNextStartedActivityForResult());
 
         shadowOf(hub).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertTrue(hub.isFinishing());
