@@ -84,10 +84,10 @@ public class BassEffectActivity extends BaseEffectActivity {
             }
         });
 
-        // -1 doubles as the missing-extra default, so an explicit -1 dB is ignored and the bar
-        // keeps its 0 dB position. Out-of-range values are ignored the same way.
-        int value = intent.getIntExtra("ARG_BASS", -1);
-        if (value != -1 && value >= -20 && value <= 20) {
+        // A missing extra falls outside -20..20, so the bar keeps its 0 dB position. Out-of-range
+        // values are ignored the same way.
+        int value = intent.getIntExtra("ARG_BASS", Integer.MIN_VALUE);
+        if (value >= -20 && value <= 20) {
             bassSeek.setProgress(progressOffset(value));
             bassValue.setText(String.format(Locale.US, "%d", progressToGain(bassSeek.getProgress())));
         }

@@ -68,6 +68,8 @@ public class EffectScreensTest {
 
         a = open(BassEffectActivity.class, BassEffectActivity.createIntent(context, mp3, 3000, 30, true));
         assertEquals("0", text(a, R.id.bass_value));
+        a = open(BassEffectActivity.class, BassEffectActivity.createIntent(context, mp3, 3000, -1, true));
+        assertEquals("-1", text(a, R.id.bass_value));
     }
 
     @Test
