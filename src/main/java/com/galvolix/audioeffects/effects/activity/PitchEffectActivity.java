@@ -288,6 +288,12 @@ public class PitchEffectActivity extends BaseEffectActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        audioPreview.onStop();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         audioPreview.resume();

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,8 +25,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Each effect screen: values in, controls, a change, Done extras, the preview filter, fallbacks. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,10 +105,16 @@ public class EffectScreensTest {
 
     @Test
     public void pitch() throws Exception {
-        PitchEffectActivity a = open(PitchEffectActivity.class, PitchEffectActivity.createIntent(context, mp3, 44.5f, 48.0f, true));
+        ActivityController<PitchEffectActivity> screen = Robolectric.buildActivity(PitchEffectActivity.class,
+                PitchEffectActivity.createIntent(context, mp3, 44.5f, 48.0f, true)).setup();
+        PitchEffectActivity a = screen.get();
         assertEquals("48.0", text(a, R.id.pitch_value));
         assertEquals("atrim=0.0:3.0,asetrate=48000.0", filter(a.buildCommand()));
-        assertRenders(a);
+        MediaPlayer player = assertRenders(a);
+        // leaving the screen pauses the preview
+        screen.pause();
+        assertFalse(player.isPlaying());
+        screen.resume();
         seek(a, R.id.pitch_seek).setProgress(500);
         Intent result = done(a);
         assertEquals(51f, result.getFloatExtra("EXTRA_PITCH_FREQUENCY", 0), 0.001f);

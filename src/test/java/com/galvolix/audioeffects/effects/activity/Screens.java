@@ -78,12 +78,12 @@ public final class Screens {
         return activity.findViewById(id);
     }
 
-    /** Taps play: ffmpeg renders the preview command and the player switches to the rendered file. */
-    static void assertRenders(BaseEffectActivity activity) throws InterruptedException {
-        assertRenders(activity, activity.testFile);
+    /** Taps play: ffmpeg renders the preview command and the player switches to the rendered file, which it returns. */
+    static MediaPlayer assertRenders(BaseEffectActivity activity) throws InterruptedException {
+        return assertRenders(activity, activity.testFile);
     }
 
-    public static void assertRenders(Activity activity, File testFile) throws InterruptedException {
+    public static MediaPlayer assertRenders(Activity activity, File testFile) throws InterruptedException {
         final List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         DataSource rendered = DataSource.toDataSource(Uri.fromFile(testFile).toString());
@@ -98,6 +98,7 @@ public final class Screens {
         assertTrue(players.get(players.size() - 1).isPlaying());
         assertEquals(rendered, shadowOf(players.get(players.size() - 1)).getDataSource());
         assertTrue(testFile.length() > 0);
+        return players.get(players.size() - 1);
     }
 
     /** Taps Done and returns the RESULT_OK data. */
