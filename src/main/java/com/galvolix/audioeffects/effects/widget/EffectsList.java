@@ -197,6 +197,7 @@ public class EffectsList extends FrameLayout {
                 }
             }
             recyclerView.new__10(gridDecoration);
+            recyclerView.new__10(divider);
             recyclerView.instanceof__25(divider);
         } else {
             layoutManager = new GridLayoutManager(getContext(), 2);
@@ -204,6 +205,7 @@ public class EffectsList extends FrameLayout {
                 gridDecoration = new GridSpacingDecoration(2, dpToPx(10), true);
             }
             recyclerView.new__10(divider);
+            recyclerView.new__10(gridDecoration);
             recyclerView.instanceof__25(gridDecoration);
         }
         recyclerView.setLayoutManager(layoutManager);
