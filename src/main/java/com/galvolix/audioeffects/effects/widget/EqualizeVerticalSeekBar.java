@@ -87,6 +87,7 @@ public class EqualizeVerticalSeekBar extends AppCompatSeekBar {
             case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 touching = false;
+                tracking = false;
                 if (listener != null)   listener.onStopTrackingTouch(this);
                 break;
             case MotionEvent.ACTION_UP:
