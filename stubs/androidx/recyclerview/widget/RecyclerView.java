@@ -3,7 +3,7 @@
  * calls: a ScrollView that makes one ViewHolder per adapter item and lays the item views out in the layout
  * manager's columns, with the item decorations' offsets and drawing. No recycling and no animations.
  * Obfuscated names: new__10 = removeItemDecoration, instanceof__25 = addItemDecoration,
- * boolean__2 = getChildAdapterPosition, const__2 = smoothScrollToPosition, ViewHolder.goto_ = getAdapterPosition.
+ * const__2 = smoothScrollToPosition, ViewHolder.goto_ = getAdapterPosition.
  */
 package androidx.recyclerview.widget;
 
@@ -102,7 +102,7 @@ public class RecyclerView extends ScrollView {
         items.invalidate();
     }
 
-    public int boolean__2(View child) {
+    public int getChildAdapterPosition(View child) {
         for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
                 return holder.position;

@@ -41,7 +41,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         if (context == null) {
             context = view.getContext();
         }
-        int position = parent.boolean__2(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
 
         // With spanCount 2 and spacing 10, column 0 gets 10 on the outer side and 5 inside, and
