@@ -79,6 +79,7 @@ public class ConvertResultsActivity extends BaseActivity {
         AdHelper.loadBanner(bannerAd, new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                if (bannerAd != null) bannerAd.destroy();
                 bannerAd = null;
             }
         });
