@@ -575,7 +575,12 @@ public class MultiConvertActivity extends BaseActivity {
       default:
         // Open in external app
         Intent intent = FileUtils.createOpenIntent(activity, filename);
-        activity.startActivity(intent);
+        if (intent != null) {
+          try {
+            activity.startActivity(intent);
+          } catch (ActivityNotFoundException ignore) {
+          }
+        }
         break;
     }
   }
@@ -602,6 +607,9 @@ public class MultiConvertActivity extends BaseActivity {
       if (FileUtils.isNetworkAvailable(this)) {
         bannerId = arg;
         // Add banner
+        if (bannerAd != null) {
+          bannerAd.destroy();
+        }
         bannerAd = new AdView(MultiConvertActivity.this);
         bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         bannerAd.setAdUnitId(arg);
