@@ -439,7 +439,13 @@ public class MultiConvertService extends Service {
 
     private void cancelCurrentProcess() {
         synchronized (lock){
-            if(currentProcess == null || currentProcess.status != STATUS.RUNNING) return;
+            if(currentProcess == null || currentProcess.status != STATUS.RUNNING) {
+                if(cancelled){
+                    runCleanup();
+                    uiHandler.sendEmptyMessageDelayed(5, 200);
+                }
+                return;
+            }
 
             // The status leaves RUNNING before anything else so late output, exit or progress
             // callbacks for this task are ignored.
@@ -541,6 +547,7 @@ public class MultiConvertService extends Service {
 
             TaskInfo p = TaskInfo.copy(currentProcess);
             p.status = STATUS.SUCCESS;
+            finishedProcesses.add(p);
 
             Message m = Message.obtain();
             m.obj = p;

@@ -248,4 +248,24 @@ public class MultiConvertServiceTest {
         assertEquals(TaskInfo.STATUS.CANCEL, ((TaskInfo) list.getAdapter().getItem(1)).status);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void cancelAllBeforeTheNextTaskStartsEndsTheQueue() throws Exception {
+        // The running task is cancelled; cancel-all arrives in the 200 ms before the next one starts.
+        File first = new File(dir, "first.mp3"), second = new File(dir, "second.mp3");
+        MultiConvertActivity activity = startQueue(MultiConvertActivity.ProcessListBuilder.create()
+                .add(slow(first), first.getPath(), "first", 30000)
+                .add(slow(second), second.getPath(), "second", 30000)).get();
+        waitFor(() -> firstRunning(first));
+        activity.findViewById(R.id.btn_top_cancel).performClick();
+        deliverNextServiceIntent();
+        activity.findViewById(R.id.cancel_all).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deliverNextServiceIntent();
+
+        waitFor(() -> !MultiConvertService.isServiceRunning());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(second.exists());
+        assertEquals(TaskInfo.STATUS.CANCEL, MultiConvertService.getAllProcesses().get(1).status);
+    }
 }
