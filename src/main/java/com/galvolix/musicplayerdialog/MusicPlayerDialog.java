@@ -228,6 +228,7 @@ public class MusicPlayerDialog extends DialogFragment implements
             // storage permission request
             case 1: {
                 if (PermissionHelper.verifyPermissions(grantResults)) {
+                    releasePlayer();
                     loadTrackInfo();
                 } else {
                     dismissAllowingStateLoss();
@@ -452,7 +453,7 @@ public class MusicPlayerDialog extends DialogFragment implements
         // Focus is requested only when not already held. The result is stored, so repeated starts
         // do not request it again.
         if (audioFocusState != AudioManager.AUDIOFOCUS_GAIN) {
-            audioFocusState = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_SYSTEM, AudioManager.AUDIOFOCUS_GAIN);
+            audioFocusState = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
 
         // A user tap (forced) plays even if focus was denied. Autoplay waits for AUDIOFOCUS_GAIN.
@@ -653,9 +654,9 @@ public class MusicPlayerDialog extends DialogFragment implements
                         case (AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK):
                         case (AudioManager.AUDIOFOCUS_LOSS_TRANSIENT):
                         case (AudioManager.AUDIOFOCUS_LOSS):
-                            // Focus is not abandoned here, so a later AUDIOFOCUS_GAIN callback can
-                            // resume playback.
-                            pausePlayback(false);
+                            // Focus is not abandoned on transient losses, so a later AUDIOFOCUS_GAIN
+                            // callback can resume playback.
+                            pausePlayback(focusChange == AudioManager.AUDIOFOCUS_LOSS);
                             break;
                         default:
                             break;
