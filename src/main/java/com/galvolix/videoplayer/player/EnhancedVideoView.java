@@ -27,6 +27,7 @@ public class EnhancedVideoView extends VideoView {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mediaPlayer = mp;
+                started = false;
                 if (mp != null) {
                     mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                         @Override
