@@ -25,8 +25,8 @@ final class ElapsedTimer {
       if(this.startTime == 0L) {
          return true;
       } else {
-         // One hour
-         if(this.clock.new__2() - this.startTime >= 3600000L) {
+         // The given duration
+         if(this.clock.new__2() - this.startTime >= duration) {
             return true;
          } else {
             return false;
