@@ -80,10 +80,10 @@ final class COm1 {
     }
 
     private boolean import_;
-    // Unlike most setters, this overwrites the changed flag instead of accumulating it.
+    // Like the other setters, this accumulates the changed flag.
     public final void new__5(final boolean debugEnabled) {
         this.instanceof__2.instanceof__2().boolean_();
-        this.while_ = this.import_ != debugEnabled;
+        this.while_ = this.while_ || this.import_ != debugEnabled;
         this.import_ = debugEnabled;
     }
 
@@ -208,10 +208,10 @@ final class COm1 {
         return this.public_;
     }
 
-    // Unlike most setters, this overwrites the changed flag instead of accumulating it.
+    // Like the other setters, this accumulates the changed flag.
     public final void break__5(final boolean measurementEnabled) {
         this.instanceof__2.instanceof__2().boolean_();
-        this.while_ = this.public_ != measurementEnabled;
+        this.while_ = this.while_ || this.public_ != measurementEnabled;
         this.public_ = measurementEnabled;
     }
 
