@@ -27,9 +27,9 @@ public class AppUtils {
             // signal.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // NEW_TASK lets a non-Activity context start the activity; from API 21 NEW_DOCUMENT is
-            // used instead.
+            // added as well.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
