@@ -280,10 +280,9 @@ public class EffectsActivity extends BaseActivity {
         // Trim is applied here only when the input is the original file. When the input is another
         // file, the range stays at 0 to the full length and no atrim is added.
         if (trimEffect != null && new File(path).equals(new File(mediaSource.getPath()))) {
-            // Trim bounds are truncated to whole seconds: 12900 ms gives 12, so sub-second trim
-            // precision is lost in export.
-            start = (int) (trimEffect.getStart() / 1e3f);
-            end = (int) (trimEffect.getEnd() / 1e3f);
+            // Trim bounds keep sub-second precision: 12900 ms gives 12.9.
+            start = trimEffect.getStart() / 1e3f;
+            end = trimEffect.getEnd() / 1e3f;
             // The trim filter goes first in the chain so every later filter works on the trimmed
             // audio.
             filterInputWith = buildFilterString(trimEffect, start, end);
