@@ -138,7 +138,7 @@ public abstract class AudioEffect implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
