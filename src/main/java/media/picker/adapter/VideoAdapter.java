@@ -61,8 +61,7 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
 
 
     public void applyLayoutType(RecyclerView recyclerView, int type) {
-        // Only types 0 and 1 are accepted. The new manager depends on the current manager, not on
-        // type; type only picks the item layout.
+        // Only types 0 and 1 are accepted. Type picks both the new manager and the item layout.
         if ((type != 0 && type != 1) || recyclerView == null) {
             return;
         }
@@ -72,8 +71,8 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
         LinearLayoutManager layoutManager;
 
         RecyclerView.ItemDecoration decoration;
-        // A linear list switches to the grid; no manager or a grid switches to the linear list.
-        if (recyclerView.getLayoutManager() != null && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+        // Type 1 uses the grid; type 0 uses the linear list.
+        if (type == 1) {
             layoutManager = new GridLayoutManager(getContext(), 2);
             // Each decoration is created once and reused, so removeItemDecoration later finds the
             // same instance.
