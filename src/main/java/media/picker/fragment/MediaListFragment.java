@@ -202,8 +202,8 @@ public abstract class MediaListFragment extends BaseFragment {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        menu.findItem(IdResources.mpick_action_change_layout).setVisible(multiSelect);
         if (menu.findItem(IdResources.mpick_action_change_layout) != null) {
+            menu.findItem(IdResources.mpick_action_change_layout).setVisible(multiSelect);
             menu.findItem(IdResources.mpick_action_change_layout)
                     .setTitle(getString(layoutMode == 0 ?
                             PickerStrings.mpick_change_layout_grid : PickerStrings.mpick_change_layout_list));
