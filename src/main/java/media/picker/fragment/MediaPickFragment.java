@@ -463,7 +463,7 @@ public class MediaPickFragment extends MediaListFragment {
                     refreshLayout.setRefreshing(false);
                     refreshLayout.setEnabled(false);
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    refreshLayout.setEnabled(true);
+                    refreshLayout.setEnabled(TextUtils.isEmpty(filterQuery));
                 }
                 return false;
             }
