@@ -125,10 +125,10 @@ public class TrebleEffectActivity extends BaseEffectActivity {
         updatePreview();
       }
     });
-    final int trebleGain = intent.getIntExtra("ARG_TREBLE", -1);
-    // -1 is the default for a missing extra, so a passed gain of -1 is ignored, as are
-    // out-of-range gains. In both cases the slider keeps its default of 0.
-    if (trebleGain != -1 && trebleGain >= -20 && trebleGain <= 20) {
+    final int trebleGain = intent.getIntExtra("ARG_TREBLE", Integer.MIN_VALUE);
+    // A missing extra falls outside -20..20, as do out-of-range gains. In both cases the slider
+    // keeps its default of 0.
+    if (trebleGain >= -20 && trebleGain <= 20) {
       trebleSeek.setProgress(toProgress(trebleGain));
       trebleValue.setText(String.format(Locale.US, "%d", toTrebleGain(trebleSeek.getProgress())));
     }

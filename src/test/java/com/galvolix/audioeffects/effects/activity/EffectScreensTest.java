@@ -88,6 +88,8 @@ public class EffectScreensTest {
 
         a = open(TrebleEffectActivity.class, TrebleEffectActivity.createIntent(context, mp3, 3000, -21, true));
         assertEquals("0", text(a, R.id.treble_value));
+        a = open(TrebleEffectActivity.class, TrebleEffectActivity.createIntent(context, mp3, 3000, -1, true));
+        assertEquals("-1", text(a, R.id.treble_value));
     }
 
     @Test
