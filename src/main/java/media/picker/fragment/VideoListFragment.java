@@ -443,7 +443,7 @@ public class VideoListFragment extends MediaListFragment {
                     swipeRefresh.setRefreshing(false);
                     swipeRefresh.setEnabled(false);
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    swipeRefresh.setEnabled(true);
+                    swipeRefresh.setEnabled(TextUtils.isEmpty(searchQuery));
                 }
                 return false;
             }
