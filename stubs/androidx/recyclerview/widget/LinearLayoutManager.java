@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): a vertical list, one item
- * per row (laid out by the RecyclerView stand-in). do_ is the obfuscated name of getOrientation, which it also has under its own name.
+ * per row (laid out by the RecyclerView stand-in).
  */
 package androidx.recyclerview.widget;
 
@@ -14,10 +14,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public int getOrientation() {
-        return do_();
-    }
-
-    public int do_() {
         return VERTICAL;
     }
 }

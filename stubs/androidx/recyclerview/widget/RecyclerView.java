@@ -2,8 +2,6 @@
  * Stand-in for androidx.recyclerview.widget.RecyclerView (AndroidX RecyclerView), with only the members the app
  * calls: a ScrollView that makes one ViewHolder per adapter item and lays the item views out in the layout
  * manager's columns, with the item decorations' offsets and drawing. No recycling and no animations.
- * Obfuscated names: new__10 = removeItemDecoration, instanceof__25 = addItemDecoration,
- * const__2 = smoothScrollToPosition, ViewHolder.goto_ = getAdapterPosition.
  */
 package androidx.recyclerview.widget;
 
@@ -67,14 +65,6 @@ public class RecyclerView extends ScrollView {
         return layoutManager;
     }
 
-    public void addItemDecoration(ItemDecoration decoration) {
-        instanceof__25(decoration);
-    }
-
-    public void removeItemDecoration(ItemDecoration decoration) {
-        new__10(decoration);
-    }
-
     public void scrollToPosition(int position) {
         View child = items.getChildAt(position);
         if (child != null) {
@@ -82,21 +72,21 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public void const__2(int position) {
+    public void smoothScrollToPosition(int position) {
         View child = items.getChildAt(position);
         if (child != null) {
             smoothScrollTo(0, child.getTop());
         }
     }
 
-    public void new__10(ItemDecoration decoration) {
+    public void removeItemDecoration(ItemDecoration decoration) {
         if (decorations.remove(decoration)) {
             items.requestLayout();
             items.invalidate();
         }
     }
 
-    public void instanceof__25(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         items.requestLayout();
         items.invalidate();
@@ -246,7 +236,7 @@ public class RecyclerView extends ScrollView {
             this.itemView = itemView;
         }
 
-        public final int goto_() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

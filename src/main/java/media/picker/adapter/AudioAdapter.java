@@ -121,13 +121,13 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                     AudioAdapter.this.pathToId.put(path, Long.valueOf(id));
                 }
                 this.playIcon.setColorFilter(ContextCompat.getColor(AudioAdapter.this.getContext(), Attrs.mpick_ic_play_color_filter), PorterDuff.Mode.SRC_ATOP);
-                // Listeners are reattached on each bind, and goto_() is read at click time rather
+                // Listeners are reattached on each bind, and getAdapterPosition() is read at click time rather
                 // than at bind time.
                 this.view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         SelectionListener listener = AudioAdapter.this.getListener();
                         if (listener != null) {
-                            listener.onItemClick(AudioViewHolder.this.view, AudioViewHolder.this.goto_());
+                            listener.onItemClick(AudioViewHolder.this.view, AudioViewHolder.this.getAdapterPosition());
                         }
                     }
                 });
@@ -135,7 +135,7 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                     public boolean onLongClick(View view) {
                         SelectionListener listener = AudioAdapter.this.getListener();
                         // The long click is consumed only when a listener exists and returns true.
-                        if (listener == null || !listener.onItemLongClick(AudioViewHolder.this.view, AudioViewHolder.this.goto_())) {
+                        if (listener == null || !listener.onItemLongClick(AudioViewHolder.this.view, AudioViewHolder.this.getAdapterPosition())) {
                             return false;
                         }
                         return true;
@@ -145,7 +145,7 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                     public void onClick(View view) {
                         SelectionListener listener = AudioAdapter.this.getListener();
                         if (listener != null) {
-                            listener.onPlayClick(AudioViewHolder.this.view, AudioViewHolder.this.goto_());
+                            listener.onPlayClick(AudioViewHolder.this.view, AudioViewHolder.this.getAdapterPosition());
                         }
                     }
                 });

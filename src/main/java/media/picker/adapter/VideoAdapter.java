@@ -178,7 +178,7 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
                 public void onClick(View view) {
                     SelectionListener listener = getListener();
                     if (listener != null) {
-                        listener.onItemClick(root, goto_());
+                        listener.onItemClick(root, getAdapterPosition());
                     }
                 }
             });
@@ -188,7 +188,7 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
                 public boolean onLongClick(View view) {
                     SelectionListener listener = getListener();
                     // The long click is consumed only when a listener exists and returns true.
-                    if (listener == null || !listener.onItemLongClick(root, goto_())) {
+                    if (listener == null || !listener.onItemLongClick(root, getAdapterPosition())) {
                         return false;
                     }
                     return true;
@@ -199,7 +199,7 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
                 public void onClick(View view) {
                     SelectionListener listener = getListener();
                     if (listener != null) {
-                        listener.onPlayClick(root, goto_());
+                        listener.onPlayClick(root, getAdapterPosition());
                     }
                 }
             });

@@ -602,7 +602,7 @@ public class MediaPickFragment extends MediaListFragment {
         if (recyclerView != null && adapter != null &&
                 recyclerView.getVisibility() == View.VISIBLE &&
                 adapter.getItemCount() > 0) {
-            recyclerView.const__2(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 

@@ -527,7 +527,7 @@ public class VideoListFragment extends MediaListFragment {
         // Acts only when the list is shown and has items.
         if (recyclerView != null && adapter != null && recyclerView.getVisibility() == View.VISIBLE && adapter
                 .getItemCount() > 0) {
-            recyclerView.const__2(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 

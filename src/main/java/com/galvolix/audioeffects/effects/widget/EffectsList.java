@@ -188,7 +188,7 @@ public class EffectsList extends FrameLayout {
                     .getApplicationContext());
             if (divider == null) {
                 divider = new DividerItemDecoration(getContext(),
-                        ((LinearLayoutManager) layoutManager).do_());
+                        ((LinearLayoutManager) layoutManager).getOrientation());
 
                 Drawable lineDivider = ContextCompat.getDrawable(getContext(),
                         DrawableIds.effects_list_divider);
@@ -196,17 +196,17 @@ public class EffectsList extends FrameLayout {
                     divider.setDrawable(lineDivider);
                 }
             }
-            recyclerView.new__10(gridDecoration);
-            recyclerView.new__10(divider);
-            recyclerView.instanceof__25(divider);
+            recyclerView.removeItemDecoration(gridDecoration);
+            recyclerView.removeItemDecoration(divider);
+            recyclerView.addItemDecoration(divider);
         } else {
             layoutManager = new GridLayoutManager(getContext(), 2);
             if (gridDecoration == null) {
                 gridDecoration = new GridSpacingDecoration(2, dpToPx(10), true);
             }
-            recyclerView.new__10(divider);
-            recyclerView.new__10(gridDecoration);
-            recyclerView.instanceof__25(gridDecoration);
+            recyclerView.removeItemDecoration(divider);
+            recyclerView.removeItemDecoration(gridDecoration);
+            recyclerView.addItemDecoration(gridDecoration);
         }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
