@@ -1,12 +1,13 @@
 /*
  * Stand-in for androidx.core.content.ContextCompat (AndroidX Core), with only the members the app calls,
- * working through the framework. instanceof__2 is the obfuscated name of getColor.
+ * working through the framework.
  */
 package androidx.core.content;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Process;
 
 public class ContextCompat {
 
@@ -14,8 +15,8 @@ public class ContextCompat {
         return context.getColor(id);
     }
 
-    public static int instanceof__2(Context context, int id) {
-        return getColor(context, id);
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
     public static Drawable getDrawable(Context context, int id) {

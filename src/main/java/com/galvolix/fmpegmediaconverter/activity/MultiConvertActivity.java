@@ -133,7 +133,7 @@ public class MultiConvertActivity extends BaseActivity {
           singleSuccessOptions.setVisibility(View.GONE);
           singleStatusText.setVisibility(View.GONE);
           singleFinishedText.setVisibility(View.GONE);
-          singleTitle.setTextColor(ContextCompat.instanceof__2(MultiConvertActivity.this,
+          singleTitle.setTextColor(ContextCompat.getColor(MultiConvertActivity.this,
               R.color.fmc_multi_running_process_txt_color));
         } else {
           singleContent.setVisibility(View.INVISIBLE);
@@ -170,7 +170,7 @@ public class MultiConvertActivity extends BaseActivity {
           singleSuccessOptions.setVisibility(View.GONE);
           singleStatusText.setVisibility(View.GONE);
           singleFinishedText.setVisibility(View.GONE);
-          singleTitle.setTextColor(ContextCompat.instanceof__2(MultiConvertActivity.this,
+          singleTitle.setTextColor(ContextCompat.getColor(MultiConvertActivity.this,
               R.color.fmc_multi_running_process_txt_color));
         } else {
           singleContent.setVisibility(View.INVISIBLE);
@@ -215,7 +215,7 @@ public class MultiConvertActivity extends BaseActivity {
                 getText(R.string.fmc_multi_process_cancelled) :
                 getString(R.string.fmc_multi_process_failed));
             singleStatusText.setVisibility(View.VISIBLE);
-            singleTitle.setTextColor(ContextCompat.instanceof__2(MultiConvertActivity.this,
+            singleTitle.setTextColor(ContextCompat.getColor(MultiConvertActivity.this,
                 R.color.fmc_multi_process_title_failed_txt_color));
           }
         }
@@ -301,7 +301,7 @@ public class MultiConvertActivity extends BaseActivity {
     singleFinishedText.setVisibility(View.GONE);
     singleSuccessOptions.setVisibility(View.GONE);
     singleStatusText.setVisibility(View.GONE);
-    singleTitle.setTextColor(ContextCompat.instanceof__2(MultiConvertActivity.this,
+    singleTitle.setTextColor(ContextCompat.getColor(MultiConvertActivity.this,
         R.color.fmc_multi_pending_processing_txt_color));
 
     if (intent == null) {

@@ -257,8 +257,8 @@ public class MediaPickActivity extends ToolbarActivity
      * colour, over 300 ms. The status bar switches at once rather than animating.
      */
     public void animateToPrimaryColor() {
-        final int from = ContextCompat.instanceof__2(this, Attrs.mpick_actionModeColorPrimary);
-        final int to = ContextCompat.instanceof__2(this, Attrs.mpick_colorPrimary);
+        final int from = ContextCompat.getColor(this, Attrs.mpick_actionModeColorPrimary);
+        final int to = ContextCompat.getColor(this, Attrs.mpick_colorPrimary);
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(),
                 from, to);
         colorAnimation.setDuration(300); // milliseconds
@@ -275,7 +275,7 @@ public class MediaPickActivity extends ToolbarActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Window w = getWindow();
             if (w != null) {
-                w.setStatusBarColor(ContextCompat.instanceof__2(this, Attrs.mpick_colorPrimaryDark));
+                w.setStatusBarColor(ContextCompat.getColor(this, Attrs.mpick_colorPrimaryDark));
             }
         }
         colorAnimation.start();
@@ -341,8 +341,8 @@ public class MediaPickActivity extends ToolbarActivity
     public MediaActionMode new__9(final MediaActionMode.ActionModeCallback callback) {
         final MediaActionMode am = super.new__9(callback);
         if (am != null) {
-            final int from = ContextCompat.instanceof__2(this, Attrs.mpick_colorPrimary);
-            final int to = ContextCompat.instanceof__2(this, Attrs.mpick_actionModeColorPrimary);
+            final int from = ContextCompat.getColor(this, Attrs.mpick_colorPrimary);
+            final int to = ContextCompat.getColor(this, Attrs.mpick_actionModeColorPrimary);
             ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(),
                     from, to);
             colorAnimation.setDuration(300); // milliseconds
@@ -357,7 +357,7 @@ public class MediaPickActivity extends ToolbarActivity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final Window w = getWindow();
                 if (w != null) {
-                    w.setStatusBarColor(ContextCompat.instanceof__2(this, Attrs.mpick_actionModeColorPrimaryDark));
+                    w.setStatusBarColor(ContextCompat.getColor(this, Attrs.mpick_actionModeColorPrimaryDark));
                 }
             }
             colorAnimation.start();

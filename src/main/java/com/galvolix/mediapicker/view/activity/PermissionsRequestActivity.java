@@ -16,7 +16,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.lPT5;
+import androidx.core.content.ContextCompat;
 
 import picker.core.res.PickerStrings;
 
@@ -108,7 +108,7 @@ public class PermissionsRequestActivity extends AppCompatActivity {
         for (String p : permissions) {
             final int result;
             try {
-                result = lPT5.instanceof__2(context, p);
+                result = ContextCompat.checkSelfPermission(context, p);
             } catch (RuntimeException ignored) {
                 // a failed check counts as not granted
                 return false;
