@@ -1,10 +1,6 @@
 /*
  * Stand-in for androidx.core.app.NotificationCompat (AndroidX Core): the Builder over the framework
- * Notification.Builder, with the obfuscated member names the app calls:
- * instanceof__8 = setCustomContentView, instanceof__9 = setStyle, new__3 = setSmallIcon,
- * this__3 = setOngoing, break__3 = setTicker, break__4 = setOnlyAlertOnce,
- * instanceof__7 = setContentIntent, instanceof__12 = setAutoCancel, instanceof__3 = build.
- * coM1 is DecoratedCustomViewStyle.
+ * Notification.Builder, with the members the app calls.
  */
 package androidx.core.app;
 
@@ -22,47 +18,47 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        public Builder instanceof__8(RemoteViews contentView) {
+        public Builder setCustomContentView(RemoteViews contentView) {
             builder.setCustomContentView(contentView);
             return this;
         }
 
-        public Builder instanceof__9(Style style) {
+        public Builder setStyle(Style style) {
             builder.setStyle(style.toFramework());
             return this;
         }
 
-        public Builder new__3(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        public Builder this__3(boolean ongoing) {
+        public Builder setOngoing(boolean ongoing) {
             builder.setOngoing(ongoing);
             return this;
         }
 
-        public Builder break__3(CharSequence tickerText) {
+        public Builder setTicker(CharSequence tickerText) {
             builder.setTicker(tickerText);
             return this;
         }
 
-        public Builder break__4(boolean onlyAlertOnce) {
+        public Builder setOnlyAlertOnce(boolean onlyAlertOnce) {
             builder.setOnlyAlertOnce(onlyAlertOnce);
             return this;
         }
 
-        public Builder instanceof__7(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        public Builder instanceof__12(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        public Notification instanceof__3() {
+        public Notification build() {
             return builder.build();
         }
     }
@@ -71,7 +67,7 @@ public class NotificationCompat {
         abstract Notification.Style toFramework();
     }
 
-    public static class coM1 extends Style {
+    public static class DecoratedCustomViewStyle extends Style {
         @Override
         Notification.Style toFramework() {
             return new Notification.DecoratedCustomViewStyle();

@@ -1,6 +1,5 @@
 /*
  * Stand-in for androidx.core.app.TaskStackBuilder (AndroidX Core) over the framework TaskStackBuilder.
- * instanceof__2 = create, instanceof__7 = addNextIntent.
  */
 package androidx.core.app;
 
@@ -15,11 +14,11 @@ public class TaskStackBuilder {
         builder = android.app.TaskStackBuilder.create(context);
     }
 
-    public static TaskStackBuilder instanceof__2(Context context) {
+    public static TaskStackBuilder create(Context context) {
         return new TaskStackBuilder(context);
     }
 
-    public TaskStackBuilder instanceof__7(Intent nextIntent) {
+    public TaskStackBuilder addNextIntent(Intent nextIntent) {
         builder.addNextIntent(nextIntent);
         return this;
     }

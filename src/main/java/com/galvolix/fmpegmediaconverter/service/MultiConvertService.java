@@ -628,8 +628,8 @@ public class MultiConvertService extends Service {
                     createNotificationChannel(FINISH_CHANNEL_ID);
 
                 notificationBuilder = new NotificationCompat.Builder(MultiConvertService.this, FINISH_CHANNEL_ID)
-                        .instanceof__8(remoteViews).instanceof__9(new NotificationCompat.coM1())
-                        .new__3(notificationIconId);
+                        .setCustomContentView(remoteViews).setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                        .setSmallIcon(notificationIconId);
 
                 //Choose parent
                 if (parentClass == null)
@@ -638,9 +638,9 @@ public class MultiConvertService extends Service {
                 //Create intent
                 Intent notificationIntent = new Intent(this, parentClass);
 
-                TaskStackBuilder stackBuilder = TaskStackBuilder.instanceof__2(MultiConvertService.this);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(MultiConvertService.this);
 
-                stackBuilder.instanceof__7(notificationIntent);
+                stackBuilder.addNextIntent(notificationIntent);
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
@@ -662,11 +662,11 @@ public class MultiConvertService extends Service {
                 remoteViews.setTextViewText(R.id.timestamp2,
                         DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
 
-                notificationBuilder.break__3(getString(R.string.fmc_multi_notif_ticker_finished));
-                notificationBuilder.instanceof__7(resultPendingIntent);
-                notificationBuilder.instanceof__12(true);
+                notificationBuilder.setTicker(getString(R.string.fmc_multi_notif_ticker_finished));
+                notificationBuilder.setContentIntent(resultPendingIntent);
+                notificationBuilder.setAutoCancel(true);
 
-                getNotificationManager().notify(1, notificationBuilder.instanceof__3());
+                getNotificationManager().notify(1, notificationBuilder.build());
             } catch (Throwable e){
             }
         }
@@ -714,21 +714,21 @@ public class MultiConvertService extends Service {
 
             if(!isForeground || notificationBuilder == null) {
                 notificationBuilder = new NotificationCompat.Builder(this, PROGRESS_CHANNEL_ID)
-                    .instanceof__8(remoteViews).instanceof__9(new NotificationCompat.coM1())
-                    .this__3(true)
-                    .break__3(title);
+                    .setCustomContentView(remoteViews).setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setOngoing(true)
+                    .setTicker(title);
                 isForeground = false;
             }
 
-            notificationBuilder.new__3(notificationIconId);
+            notificationBuilder.setSmallIcon(notificationIconId);
 
             Intent intent = new Intent(this, MultiConvertActivity.class);
             intent.putExtra("fromNotification", true);
             //for multi process, just open up queue
 
-            TaskStackBuilder stackBuilder = TaskStackBuilder.instanceof__2(MultiConvertService.this);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(MultiConvertService.this);
             stackBuilder.addParentStack(MultiConvertActivity.class);
-            stackBuilder.instanceof__7(intent);
+            stackBuilder.addNextIntent(intent);
 
             PendingIntent pendingIntent =
                     stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -736,8 +736,8 @@ public class MultiConvertService extends Service {
             remoteViews.setViewVisibility(R.id.progress_content, View.VISIBLE);
             remoteViews.setViewVisibility(R.id.finishing_content, View.INVISIBLE);
 
-            notificationBuilder.instanceof__7(pendingIntent);
-            notificationBuilder.break__4(true);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setOnlyAlertOnce(true);
 
             remoteViews.setTextViewText(R.id.timestamp,
                     DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
@@ -754,7 +754,7 @@ public class MultiConvertService extends Service {
             remoteViews.setTextViewText(R.id.process_title, title);
 
             try {
-                Notification notification = notificationBuilder.instanceof__3();
+                Notification notification = notificationBuilder.build();
                 // The first call promotes the service to the foreground; later calls only update
                 // the notification with the same id.
                 if(!isForeground){
@@ -1231,11 +1231,11 @@ public class MultiConvertService extends Service {
             // builder is reused.
             if(!isForeground || notificationBuilder == null) {
                 notificationBuilder = new NotificationCompat.Builder(MultiConvertService.this, PROGRESS_CHANNEL_ID)
-                    .instanceof__8(remoteViews)
-                    .instanceof__9(new NotificationCompat.coM1())
-                    .new__3(launcherIconId)
-                    .break__3(getString(R.string.fmc_converting))
-                    .this__3(true);
+                    .setCustomContentView(remoteViews)
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setSmallIcon(launcherIconId)
+                    .setTicker(getString(R.string.fmc_converting))
+                    .setOngoing(true);
                 isForeground = false;
             }
 
@@ -1247,7 +1247,7 @@ public class MultiConvertService extends Service {
             remoteViews.setTextViewText(R.id.summary, getString(R.string.fmc_preparing));
 
             try{
-                startForeground(1, notificationBuilder.instanceof__3());
+                startForeground(1, notificationBuilder.build());
                 isForeground = true;
             }catch (Throwable ignored){}
     }
