@@ -1,8 +1,5 @@
 /*
  * Stand-in for androidx.appcompat.app.AlertDialog (AndroidX AppCompat): the framework AlertDialog.
- * The Builder carries the plain names and the obfuscated ones the app calls:
- * instanceof__2/instanceof__8 = setMessage, new__6 = setTitle, new__4 = setPositiveButton,
- * instanceof__3 = setNegativeButton, instanceof__9 = setCancelable, instanceof__11 = create.
  */
 package androidx.appcompat.app;
 
@@ -52,10 +49,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder new__6(CharSequence title) {
-            return setTitle(title);
-        }
-
         public Builder setMessage(int messageId) {
             return setMessage(context.getText(messageId));
         }
@@ -65,22 +58,10 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder instanceof__2(int messageId) {
-            return setMessage(messageId);
-        }
-
-        public Builder instanceof__8(CharSequence message) {
-            return setMessage(message);
-        }
-
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             positiveText = context.getText(textId);
             positiveListener = listener;
             return this;
-        }
-
-        public Builder new__4(int textId, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(textId, listener);
         }
 
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
@@ -89,17 +70,9 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder instanceof__3(int textId, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(textId, listener);
-        }
-
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
-        }
-
-        public Builder instanceof__9(boolean cancelable) {
-            return setCancelable(cancelable);
         }
 
         public Builder setView(View view) {
@@ -138,10 +111,6 @@ public class AlertDialog extends android.app.AlertDialog {
                 dialog.setView(view);
             }
             return dialog;
-        }
-
-        public AlertDialog instanceof__11() {
-            return create();
         }
     }
 }

@@ -444,9 +444,9 @@ public class MultiConvertActivity extends BaseActivity {
    */
   private void showCancelAllDialog() {
     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.instanceof__2(R.string.fmc_multi_cancel_all_msg);
-    builder.new__6(null);
-    builder.new__4(android.R.string.yes, new DialogInterface.OnClickListener() {
+    builder.setMessage(R.string.fmc_multi_cancel_all_msg);
+    builder.setTitle(null);
+    builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
         if (MultiConvertService.isServiceRunning()) {
           ContextCompat.startForegroundService(MultiConvertActivity.this,
@@ -454,11 +454,11 @@ public class MultiConvertActivity extends BaseActivity {
         }
       }
     });
-    builder.instanceof__3(android.R.string.cancel, new DialogInterface.OnClickListener() {
+    builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
       }
     });
-    Dialog dialog = builder.instanceof__11();
+    Dialog dialog = builder.create();
     // A dialog must not be shown from a finishing activity, because its window would no longer be
     // valid.
     if (!MultiConvertActivity.this.isFinishing()) {

@@ -349,14 +349,14 @@ public class VideoPlayer extends ToolbarPlayerActivity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,
                 StyleIds.Theme_AppCompat_Light_Dialog_MinWidth);
-        builder.instanceof__2(message);
+        builder.setMessage(message);
         if (positiveTextRes != 0) {
-            builder.new__4(positiveTextRes, positiveListener);
+            builder.setPositiveButton(positiveTextRes, positiveListener);
         }
         if (negativeTextRes != 0) {
-            builder.instanceof__3(negativeTextRes, negativeListener);
+            builder.setNegativeButton(negativeTextRes, negativeListener);
         }
-        dialog = builder.instanceof__11();
+        dialog = builder.create();
         dialog.setOnDismissListener(dismissListener);
         if (!isFinishing()) {
             dialog.show();

@@ -102,19 +102,19 @@ public class MainActivity extends BaseActivity {
 
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.instanceof__2(R.string.exit_msg);
-        builder.new__4(R.string.exit, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.exit_msg);
+        builder.setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 finish();
             }
         });
-        builder.instanceof__3(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
 
-        builder.instanceof__9(true);
-        final Dialog dialog = builder.instanceof__11();
+        builder.setCancelable(true);
+        final Dialog dialog = builder.create();
         // A dialog is not shown for an activity that is already finishing.
         if (!MainActivity.this.isFinishing()) {
             dialog.show();

@@ -102,9 +102,9 @@ public class PresetsActivity extends BaseEffectActivity2 {
         @Override
         public void onClick(View view) {
           AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-          builder.new__6(getString(StringIds.audeffect_delete_preset_alert_title, getItem(position)));
-          builder.instanceof__2(StringIds.audeffect_delete_preset_alert_msg);
-          builder.new__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+          builder.setTitle(getString(StringIds.audeffect_delete_preset_alert_title, getItem(position)));
+          builder.setMessage(StringIds.audeffect_delete_preset_alert_msg);
+          builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
               String presetName = getItem(position);
@@ -122,13 +122,13 @@ public class PresetsActivity extends BaseEffectActivity2 {
 
             }
           });
-          builder.instanceof__3(android.R.string.cancel, new DialogInterface.OnClickListener() {
+          builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
             }
           });
-          Dialog dialog = builder.instanceof__11();
+          Dialog dialog = builder.create();
           // The dialog is not shown once the activity is finishing.
           if (!isFinishing()) {
             dialog.show();

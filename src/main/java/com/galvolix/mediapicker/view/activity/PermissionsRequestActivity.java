@@ -35,9 +35,9 @@ public class PermissionsRequestActivity extends AppCompatActivity {
             return;
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.new__6(null);
-        builder.instanceof__8(message);
-        builder.new__4(PickerStrings.mpick_request_permission_grant, new DialogInterface.OnClickListener() {
+        builder.setTitle(null);
+        builder.setMessage(message);
+        builder.setPositiveButton(PickerStrings.mpick_request_permission_grant, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // Re-reads the extra, so a grant tap always requests the full original set.
@@ -49,14 +49,14 @@ public class PermissionsRequestActivity extends AppCompatActivity {
                 requestPermissions(permissions);
             }
         });
-        builder.instanceof__3(PickerStrings.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(PickerStrings.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 finish();
             }
         });
-        builder.instanceof__9(false);
-        builder.instanceof__11().show();
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     /**
@@ -129,22 +129,22 @@ public class PermissionsRequestActivity extends AppCompatActivity {
             return;
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.new__6(null);
-        builder.instanceof__8(message);
-        builder.new__4(PickerStrings.mpick_request_permission_settings, new DialogInterface.OnClickListener() {
+        builder.setTitle(null);
+        builder.setMessage(message);
+        builder.setPositiveButton(PickerStrings.mpick_request_permission_settings, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 openAppSettings();
             }
         });
-        builder.instanceof__3(PickerStrings.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(PickerStrings.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 finish();
             }
         });
-        builder.instanceof__9(false);
-        builder.instanceof__11().show();
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     private void requestPermissions(final String[] permissions) {
