@@ -1,9 +1,8 @@
 /*
  * Stand-in for androidx.appcompat.app.AppCompatActivity (AndroidX AppCompat): the framework Activity,
- * with the support action bar handed to the framework's toolbar action bar. import_ is the
- * obfuscated name of getSupportActionBar. The theme must have no window action bar.
- * It hosts fragments (implements_ = getSupportFragmentManager) and loaders, hands activity results and
- * the options menu on to its fragments, and starts action modes (new__9 = startSupportActionMode).
+ * with the support action bar handed to the framework's toolbar action bar. The theme must have no window
+ * action bar. It hosts fragments and loaders, hands activity results and the options menu on to its
+ * fragments, and starts action modes.
  */
 package androidx.appcompat.app;
 
@@ -20,7 +19,7 @@ import support.action.mode.MediaActionMode;
 import support.fragment.pager.FragmentManager2;
 import support.loader.app.LoaderManagerCompat;
 
-public class AppCompatActivity extends Activity implements coM1 {
+public class AppCompatActivity extends Activity {
 
     private ActionBar supportActionBar;
     private FragmentManager2 fragments;
@@ -31,14 +30,14 @@ public class AppCompatActivity extends Activity implements coM1 {
         supportActionBar = null;
     }
 
-    public ActionBar import_() {
+    public ActionBar getSupportActionBar() {
         if (supportActionBar == null && getActionBar() != null) {
             supportActionBar = new ActionBar(getActionBar());
         }
         return supportActionBar;
     }
 
-    public FragmentManager2 implements_() {
+    public FragmentManager2 getSupportFragmentManager() {
         if (fragments == null) fragments = new FragmentManager2(this);
         return fragments;
     }
@@ -48,13 +47,8 @@ public class AppCompatActivity extends Activity implements coM1 {
         return loaders;
     }
 
-    @Override
-    public MediaActionMode new__9(MediaActionMode.ActionModeCallback callback) {
-        return MediaActionMode.start(this, callback);
-    }
-
     public MediaActionMode startSupportActionMode(MediaActionMode.ActionModeCallback callback) {
-        return new__9(callback);
+        return MediaActionMode.start(this, callback);
     }
 
     @Override

@@ -362,8 +362,8 @@ public class MediaPickFragment extends MediaListFragment {
                         } else {
                             // The action mode is created lazily, on the first selected item.
                             if (actionMode == null) {
-                                actionMode = ((androidx.appcompat.app.coM1) getActivity())
-                                        .new__9(actionModeCallback);
+                                actionMode = ((androidx.appcompat.app.AppCompatActivity) getActivity())
+                                        .startSupportActionMode(actionModeCallback);
                             }
                             actionMode.invalidate(String.valueOf(selectedCount));
                         }

@@ -390,8 +390,8 @@ public class VideoPlayer extends ToolbarPlayerActivity {
             // video.
             appToolbar.getBackground().setAlpha(170);
         }
-        if (import_() != null) {
-            import_().this__2(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().this__2(false);
         }
         View root = findViewById(ViewIds.root);
         gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {

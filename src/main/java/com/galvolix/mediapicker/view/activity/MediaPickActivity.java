@@ -129,7 +129,7 @@ public class MediaPickActivity extends ToolbarActivity
         final int typeOfData = getIntent().getIntExtra("ARG_MEDIA_TYPE", -1);
         tabStrip = findViewById(IdResources.tabs);
         final ViewPager pager = findViewById(IdResources.pager);
-        final FragmentAdapter adapter = new FragmentAdapter(implements_());
+        final FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
 
         BaseFragment mediaFragment;
         Bundle args = new Bundle();
@@ -338,8 +338,8 @@ public class MediaPickActivity extends ToolbarActivity
     }
 
     @Override
-    public MediaActionMode new__9(final MediaActionMode.ActionModeCallback callback) {
-        final MediaActionMode am = super.new__9(callback);
+    public MediaActionMode startSupportActionMode(final MediaActionMode.ActionModeCallback callback) {
+        final MediaActionMode am = super.startSupportActionMode(callback);
         if (am != null) {
             final int from = ContextCompat.getColor(this, Attrs.mpick_colorPrimary);
             final int to = ContextCompat.getColor(this, Attrs.mpick_actionModeColorPrimary);
