@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AndroidX action mode (androidx.appcompat.view.ActionMode with its Callback), renamed in
  * this app; the app names it under three packages, joined here. It runs the framework's action mode over
- * the screen's toolbar. The audio page calls finish() onDestroyActionMode() and setTitle() invalidate().
+ * the screen's toolbar.
  */
 package support.action.mode;
 
@@ -57,15 +57,7 @@ public class MediaActionMode {
         mode.setTitle(title);
     }
 
-    public void invalidate(String title) {
-        setTitle(title);
-    }
-
     public void finish() {
         mode.finish();
-    }
-
-    public void onDestroyActionMode() {
-        finish();
     }
 }

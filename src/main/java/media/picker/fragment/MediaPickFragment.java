@@ -197,7 +197,7 @@ public class MediaPickFragment extends MediaListFragment {
                 if (actionMode == null) {
                     adapter.clearSelection();
                 } else {
-                    actionMode.onDestroyActionMode();
+                    actionMode.finish();
                 }
                 return;
             }
@@ -229,14 +229,14 @@ public class MediaPickFragment extends MediaListFragment {
             if (selectedCount == 0) {
 
                 if (actionMode != null) {
-                    actionMode.onDestroyActionMode();
+                    actionMode.finish();
                 } else {
                     adapter.clearSelection();
                 }
             } else {
                 if (this.actionMode != null) {
                     // The action mode title shows the selected count as text, e.g. "3".
-                    this.actionMode.invalidate(String.valueOf(selectedCount));
+                    this.actionMode.setTitle(String.valueOf(selectedCount));
                 }
 
                 // Rebinds rows so check marks of pruned items disappear.
@@ -278,9 +278,9 @@ public class MediaPickFragment extends MediaListFragment {
 
                         // Deselecting the last item leaves selection mode.
                         if (selectedCount == 0) {
-                            actionMode.onDestroyActionMode();
+                            actionMode.finish();
                         } else {
-                            actionMode.invalidate(String.valueOf(selectedCount));
+                            actionMode.setTitle(String.valueOf(selectedCount));
                         }
 
                     } else {
@@ -317,9 +317,9 @@ public class MediaPickFragment extends MediaListFragment {
                         int selectedCount = adapter.getSelectedCount();
 
                         if (selectedCount == 0) {
-                            actionMode.onDestroyActionMode();
+                            actionMode.finish();
                         } else {
-                            actionMode.invalidate(String.valueOf(selectedCount));
+                            actionMode.setTitle(String.valueOf(selectedCount));
                         }
                     } else {
                         notifyMediaClicked(uri);
@@ -357,7 +357,7 @@ public class MediaPickFragment extends MediaListFragment {
 
                         if (selectedCount == 0) {
                             if (actionMode != null) {
-                                actionMode.onDestroyActionMode();
+                                actionMode.finish();
                             }
                         } else {
                             // The action mode is created lazily, on the first selected item.
@@ -365,13 +365,13 @@ public class MediaPickFragment extends MediaListFragment {
                                 actionMode = ((androidx.appcompat.app.AppCompatActivity) getActivity())
                                         .startSupportActionMode(actionModeCallback);
                             }
-                            actionMode.invalidate(String.valueOf(selectedCount));
+                            actionMode.setTitle(String.valueOf(selectedCount));
                         }
                         return true;
                     }
                     // Ends any open action mode before playing.
                     if (actionMode != null) {
-                        actionMode.onDestroyActionMode();
+                        actionMode.finish();
                     }
                     return playMedia(1, uri, title);
                 }
@@ -389,7 +389,7 @@ public class MediaPickFragment extends MediaListFragment {
         // once.
         if (hasPendingSelection) {
             if (actionMode != null) {
-                actionMode.onDestroyActionMode();
+                actionMode.finish();
             }
             if (searchBox != null && !TextUtils.isEmpty(searchBox.getText())) {
                 searchBox.setText(null);
@@ -592,7 +592,7 @@ public class MediaPickFragment extends MediaListFragment {
         }
 
         if (actionMode != null) {
-            actionMode.onDestroyActionMode();
+            actionMode.finish();
         }
     }
 
@@ -618,7 +618,7 @@ public class MediaPickFragment extends MediaListFragment {
         // Same reset as onDestroyView, but the flag stays set, so onDestroyView repeats the reset.
         if (hasPendingSelection) {
             if (actionMode != null) {
-                actionMode.onDestroyActionMode();
+                actionMode.finish();
             }
             if (searchBox != null && !TextUtils.isEmpty(searchBox.getText())) {
                 searchBox.setText(null);
