@@ -1,9 +1,7 @@
 /*
  * Stand-in for androidx.viewpager.widget.ViewPager (AndroidX ViewPager): shows one page of its adapter at a
  * time and turns the page on a horizontal fling. Pages within the offscreen limit of the current one are
- * made and then kept. Obfuscated names: instanceof__19 = addOnPageChangeListener, Lpt9 =
- * OnPageChangeListener with instanceof__3 = onPageScrolled, new__2 = onPageSelected, instanceof__2 =
- * onPageScrollStateChanged.
+ * made and then kept.
  */
 package androidx.viewpager.widget;
 
@@ -19,15 +17,15 @@ import java.util.List;
 
 public class ViewPager extends FrameLayout {
 
-    public interface Lpt9 {
-        void instanceof__3(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void new__2(int position);
+        void onPageSelected(int position);
 
-        void instanceof__2(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private final List<Lpt9> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final List<Object> pages = new ArrayList<>();
     private final GestureDetector swipe;
     private PagerAdapter adapter;
@@ -71,13 +69,13 @@ public class ViewPager extends FrameLayout {
         if (adapter == null || item < 0 || item >= adapter.getCount() || item == current) return;
         current = item;
         populate();
-        for (Lpt9 listener : new ArrayList<>(listeners)) {
-            listener.instanceof__3(item, 0f, 0);
-            listener.new__2(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageScrolled(item, 0f, 0);
+            listener.onPageSelected(item);
         }
     }
 
-    public void instanceof__19(Lpt9 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

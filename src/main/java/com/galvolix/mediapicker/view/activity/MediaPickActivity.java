@@ -176,14 +176,14 @@ public class MediaPickActivity extends ToolbarActivity
         tabStrip.setViewPager(pager);
 
         //Hide keyboard and refresh data on view change
-        pager.instanceof__19(new ViewPager.Lpt9() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void instanceof__3(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void new__2(int position) {
+            public void onPageSelected(int position) {
                 // Every page is cast to MediaListFragment here, so any page added to this adapter
                 // must implement it.
                 ActivityUtils.hideKeyboard(MediaPickActivity.this);
@@ -193,7 +193,7 @@ public class MediaPickActivity extends ToolbarActivity
             }
 
             @Override
-            public void instanceof__2(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

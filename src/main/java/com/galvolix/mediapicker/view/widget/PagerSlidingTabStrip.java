@@ -50,18 +50,18 @@ public class PagerSlidingTabStrip extends LinearLayout {
         for (int i = 0; i < adapter.getCount(); i++) {
             addTab(i, adapter.getPageTitle(i));
         }
-        pager.instanceof__19(new ViewPager.Lpt9() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void instanceof__3(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void new__2(int position) {
+            public void onPageSelected(int position) {
                 updateTabs();
             }
 
             @Override
-            public void instanceof__2(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         updateTabs();
