@@ -1,6 +1,5 @@
 /*
- * Stand-in for butterknife.internal.Utils (ButterKnife view binding library). new__2 is the obfuscated name of
- * findRequiredViewAsType.
+ * Stand-in for butterknife.internal.Utils (ButterKnife view binding library).
  */
 package butterknife.internal;
 
@@ -16,7 +15,7 @@ public final class Utils {
         return view;
     }
 
-    public static <T> T new__2(View source, int id, String who, Class<T> cls) {
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
         View view = findRequiredView(source, id, who);
         try {
             return cls.cast(view);

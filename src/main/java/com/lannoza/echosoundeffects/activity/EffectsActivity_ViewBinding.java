@@ -16,9 +16,9 @@ public class EffectsActivity_ViewBinding implements Unbinder {
   public EffectsActivity_ViewBinding(final EffectsActivity target, View source) {
     // Each bound view is looked up in source by id; the quoted name only labels the error raised
     // when it is missing.
-    target.mAudioPreview = Utils.new__2(source, R.id.audio_preview, "field 'mAudioPreview'", AudioPreview.class);
-    target.mListViewEffects = Utils.new__2(source, R.id.effects, "field 'mListViewEffects'", DynamicListView.class);
-    target.mSwToggleEnableEffects = Utils.new__2(source, R.id.sw_toggle_enable_effects, "field 'mSwToggleEnableEffects'", SwitchCompat.class);
+    target.mAudioPreview = Utils.findRequiredViewAsType(source, R.id.audio_preview, "field 'mAudioPreview'", AudioPreview.class);
+    target.mListViewEffects = Utils.findRequiredViewAsType(source, R.id.effects, "field 'mListViewEffects'", DynamicListView.class);
+    target.mSwToggleEnableEffects = Utils.findRequiredViewAsType(source, R.id.sw_toggle_enable_effects, "field 'mSwToggleEnableEffects'", SwitchCompat.class);
     View view;
     // findRequiredView throws if the id is not in source, so the layout must contain apply and
     // toggle_enable_effects.

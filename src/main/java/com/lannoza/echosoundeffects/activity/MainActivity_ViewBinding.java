@@ -11,7 +11,7 @@ import com.lannoza.echosoundeffects.R;
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     // The layout must contain native_content or binding throws; unbind does not clear nativeAd.
-    target.nativeAd = Utils.new__2(source, R.id.native_content, "field 'nativeAd'", NativeAdFrameLayout.class);
+    target.nativeAd = Utils.findRequiredViewAsType(source, R.id.native_content, "field 'nativeAd'", NativeAdFrameLayout.class);
   }
 
   @Override
