@@ -37,10 +37,10 @@ public abstract class MediaListFragment extends BaseFragment {
      * */
     private OnMediaClickListener listener;
     /**
-     * A change only takes effect in the options menu once it is prepared again. setMultiSelect
-     * forces that.
+     * Whether the list/grid switch shows in the options menu. A change only takes effect once the
+     * menu is prepared again. setLayoutSwitchVisible forces that.
      */
-    private boolean multiSelect = false;
+    private boolean layoutSwitchVisible = false;
 
     /**
      * Index into the mpick_sort_options array, starting at 0. It is also the preselected row of
@@ -48,11 +48,11 @@ public abstract class MediaListFragment extends BaseFragment {
      */
     private int sortIndex;
 
-    public void setMultiSelect(boolean multiSelect) {
+    public void setLayoutSwitchVisible(boolean layoutSwitchVisible) {
         // The menu is invalidated only on a real change. When the fragment is detached there is no
         // activity to invalidate, so only the flag changes.
-        if (this.multiSelect != multiSelect) {
-            this.multiSelect = multiSelect;
+        if (this.layoutSwitchVisible != layoutSwitchVisible) {
+            this.layoutSwitchVisible = layoutSwitchVisible;
             if (getActivity() != null) {
                 getActivity().invalidateOptionsMenu();
             }
@@ -203,7 +203,7 @@ public abstract class MediaListFragment extends BaseFragment {
         super.onPrepareOptionsMenu(menu);
 
         if (menu.findItem(IdResources.mpick_action_change_layout) != null) {
-            menu.findItem(IdResources.mpick_action_change_layout).setVisible(multiSelect);
+            menu.findItem(IdResources.mpick_action_change_layout).setVisible(layoutSwitchVisible);
             menu.findItem(IdResources.mpick_action_change_layout)
                     .setTitle(getString(layoutMode == 0 ?
                             PickerStrings.mpick_change_layout_grid : PickerStrings.mpick_change_layout_list));

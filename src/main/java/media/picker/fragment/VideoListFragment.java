@@ -536,7 +536,7 @@ public class VideoListFragment extends MediaListFragment {
         super.onActivityCreated(savedInstanceState);
         // Loading starts here because loadVideos needs the activity and its loader manager.
         loadVideos();
-        setMultiSelect(true);
+        setLayoutSwitchVisible(true);
     }
 
     @Override
