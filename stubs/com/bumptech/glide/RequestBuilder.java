@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.bumptech.glide.RequestBuilder (Glide): into(ImageView) shows the placeholder, then
  * decodes the Uri through the ContentResolver on the calling thread and shows the picture, or the
- * error drawable when it cannot be read. No cache is kept.
+ * error drawable when it cannot be read; a null Uri shows the fallback. No cache is kept.
  */
 package com.bumptech.glide;
 
@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -22,6 +23,8 @@ public class RequestBuilder<T> {
     private int errorId;
     private Drawable placeholderDrawable;
     private Drawable errorDrawable;
+    private int fallbackId;
+    private Drawable fallbackDrawable;
     private boolean centerCrop;
 
     RequestBuilder(Context context, Uri uri) {
@@ -49,6 +52,20 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    public RequestBuilder<T> fallback(int resourceId) {
+        fallbackId = resourceId;
+        return this;
+    }
+
+    public RequestBuilder<T> fallback(Drawable drawable) {
+        fallbackDrawable = drawable;
+        return this;
+    }
+
+    public RequestBuilder<T> signature(ObjectKey signature) {
+        return this;
+    }
+
     public RequestBuilder<T> centerCrop() {
         centerCrop = true;
         return this;
@@ -59,6 +76,11 @@ public class RequestBuilder<T> {
     }
 
     public void into(ImageView view) {
+        if (uri == null) {
+            if (fallbackId != 0) view.setImageResource(fallbackId);
+            else view.setImageDrawable(fallbackDrawable);
+            return;
+        }
         if (placeholderId != 0) view.setImageResource(placeholderId);
         else if (placeholderDrawable != null) view.setImageDrawable(placeholderDrawable);
         Drawable drawable = null;

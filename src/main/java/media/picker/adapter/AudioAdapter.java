@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,6 +17,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import media.picker.core.Attrs;
 import media.picker.core.DrawableRes;
@@ -109,15 +115,15 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                     int placeholder = AudioAdapter.this.placeholderRes != 0 ? AudioAdapter.this.placeholderRes : DrawableRes.mpick_audio_icon;
                     // Art is looked up by album id, so every track of one album requests the same
                     // URI.
-                    break_.instanceof_.instanceof_.coM1 request = break_.instanceof_.instanceof_.nUl.new__2(AudioAdapter.this.getContext())
-                            .instanceof__3(ContentUris.withAppendedId(AudioAdapter.albumArtUri, albumId));
-                    request.new__2(placeholder);
-                    request.instanceof__2(placeholder);
-                    request.break__4(placeholder);
-                    request.instanceof__19(break_.instanceof_.instanceof_.extends_.const_.COn.NONE);
+                    RequestBuilder<Drawable> request = Glide.with(AudioAdapter.this.getContext())
+                            .load(ContentUris.withAppendedId(AudioAdapter.albumArtUri, albumId));
+                    request.placeholder(placeholder);
+                    request.error(placeholder);
+                    request.fallback(placeholder);
+                    request.diskCacheStrategy(DiskCacheStrategy.NONE);
                     // The per-id timestamp keys the image, so a changed file loads a fresh thumbnail.
-                    request.instanceof__20(new break_.instanceof_.instanceof_.synchronized_.COn(AudioAdapter.this.idTimestamps.get(Long.valueOf(id))));
-                    request.instanceof__15(this.icon);
+                    request.signature(new ObjectKey(AudioAdapter.this.idTimestamps.get(Long.valueOf(id))));
+                    request.into(this.icon);
                     AudioAdapter.this.pathToId.put(path, Long.valueOf(id));
                 }
                 this.playIcon.setColorFilter(ContextCompat.getColor(AudioAdapter.this.getContext(), Attrs.mpick_ic_play_color_filter), PorterDuff.Mode.SRC_ATOP);

@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
+
 import media.picker.core.Attrs;
 import media.picker.core.DrawableRes;
 import media.picker.core.IdResources;
@@ -160,15 +165,15 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
 
                 // The thumbnail is loaded from the video file itself through a file URI of its
                 // path.
-                break_.instanceof_.instanceof_.coM1 request = break_.instanceof_.instanceof_.nUl.new__2(getContext())
-                        .instanceof__3(Uri.fromFile(new File(path)));
-                request.new__5(null);
-                request.instanceof__17(null);
-                request.break__5(null);
-                request.instanceof__19(break_.instanceof_.instanceof_.extends_.const_.COn.NONE);
+                RequestBuilder<Drawable> request = Glide.with(getContext())
+                        .load(Uri.fromFile(new File(path)));
+                request.placeholder(null);
+                request.error(null);
+                request.fallback(null);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
                 // The per-id timestamp keys the image, so a changed file loads a fresh thumbnail.
-                request.instanceof__20(new break_.instanceof_.instanceof_.synchronized_.COn(idTimestamps.get(id)));
-                request.instanceof__15(thumbnail);
+                request.signature(new ObjectKey(idTimestamps.get(id)));
+                request.into(thumbnail);
                 // Records the id for this path, so a later cursor that gives the path a new id
                 // gets a new key.
                 pathToId.put(path, id);
