@@ -1,6 +1,6 @@
 /*
  * Stand-in for ListViewAnimations' DynamicListView: a ListView whose rows are reordered by dragging.
- * new__2() enables drag and drop (the library's enableDragAndDrop); instanceof__3() is its
+ * enableDragAndDrop() turns drag and drop on; instanceof__3() is the library's
  * disableSwipeToDismiss, a no-op here (no swipe is wired). startDragging(position) picks up that row;
  * while the finger moves, the dragged row is swapped with each row it passes through the adapter's
  * app.listview.ScrollCallback.onScrolled(from, to) (the library's Swappable), and on release
@@ -39,7 +39,7 @@ public class DynamicListView extends ListView {
         super(context, attrs);
     }
 
-    public void new__2() {
+    public void enableDragAndDrop() {
         dragAndDropEnabled = true;
     }
 

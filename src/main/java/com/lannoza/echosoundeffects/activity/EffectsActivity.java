@@ -818,7 +818,7 @@ public class EffectsActivity extends BaseActivity {
         });
 
         mListViewEffects.setFooterDividersEnabled(false);
-        mListViewEffects.new__2();
+        mListViewEffects.enableDragAndDrop();
         mListViewEffects.setOnItemMovedListener(new OnItemMovedListener() {
             @Override
             public void onItemMoved(int originalPosition, int newPosition) {
