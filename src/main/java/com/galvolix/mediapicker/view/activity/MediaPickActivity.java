@@ -253,7 +253,7 @@ public class MediaPickActivity extends ToolbarActivity
     }
 
     /**
-     * Reverses the colour change made in new__9, from the action-mode colour back to the primary
+     * Reverses the colour change made in startSupportActionMode, from the action-mode colour back to the primary
      * colour, over 300 ms. The status bar switches at once rather than animating.
      */
     public void animateToPrimaryColor() {
