@@ -104,9 +104,9 @@ public class AudioAdapter extends SelectableCursorAdapter<AudioAdapter.AudioView
                 }
                 if (AudioAdapter.this.isSelected(id)) {
                     // VISIBLE/INVISIBLE (0/4) rather than GONE keeps every row the same size.
-                    this.activeIndicator.setVisibility(0);
+                    this.activeIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    this.activeIndicator.setVisibility(4);
+                    this.activeIndicator.setVisibility(View.INVISIBLE);
                 }
                 // Rows with an empty path start no image request and are never recorded in
                 // pathToId, so markChangedIds cannot flag them.

@@ -100,7 +100,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder>
         if (this.emptyView != null) {
             // 8 is View.GONE. The empty view stays hidden until setEmptyHidden or a cursor swap
             // sets it.
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 

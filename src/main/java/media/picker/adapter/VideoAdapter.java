@@ -60,8 +60,8 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
 
 
     private int dpToPx(int dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 10 dp at density 2.0 gives 20 px.
-        return Math.round(TypedValue.applyDimension(1, (float) dp, getContext().getResources().getDisplayMetrics()));
+        // For example, 10 dp at density 2.0 gives 20 px.
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, getContext().getResources().getDisplayMetrics()));
     }
 
 
@@ -152,9 +152,9 @@ public class VideoAdapter extends SelectableCursorAdapter<VideoAdapter.VideoView
             durationText.setText(FormatUtils.formatDuration(duration));
             titleText.setText(title);
             if (isSelected(id)) {
-                activeIndicator.setVisibility(0);
+                activeIndicator.setVisibility(View.VISIBLE);
             } else {
-                activeIndicator.setVisibility(4);
+                activeIndicator.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(path)) {
                 // A timestamp is created only for rows with a path, since only those request a

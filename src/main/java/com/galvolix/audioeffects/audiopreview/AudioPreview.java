@@ -303,7 +303,7 @@ public class AudioPreview extends LinearLayout {
         span.setSpan(new StyleSpan(Typeface.BOLD), 0, preview.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         previewHint.setText(span);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
             loadingProgressBar.getIndeterminateDrawable().setColorFilter(spinnerTintColor, PorterDuff.Mode.SRC_IN);
         }

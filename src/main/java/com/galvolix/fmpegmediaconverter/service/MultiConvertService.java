@@ -624,7 +624,7 @@ public class MultiConvertService extends Service {
                 if (remoteViews == null)
                     remoteViews = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
 
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     createNotificationChannel(FINISH_CHANNEL_ID);
 
                 notificationBuilder = new NotificationCompat.Builder(MultiConvertService.this, FINISH_CHANNEL_ID)
@@ -709,7 +709,7 @@ public class MultiConvertService extends Service {
             if (remoteViews == null)
                 remoteViews = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
 
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 createNotificationChannel(PROGRESS_CHANNEL_ID);
 
             if(!isForeground || notificationBuilder == null) {
@@ -791,7 +791,7 @@ public class MultiConvertService extends Service {
 
         // On API 26+, if the service is not yet in the foreground after 4 s, the preparing
         // notification is shown.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             handler1.postDelayed(notifier, 4000);
         }
     }
@@ -864,7 +864,7 @@ public class MultiConvertService extends Service {
         if(launcherIconId == 0)
             launcherIconId = getResources().getIdentifier("ic_launcher", "mipmap", getPackageName());
 
-        if(Build.VERSION.SDK_INT >= 26 && !isForeground) showPreparingNotification();
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !isForeground) showPreparingNotification();
 
         synchronized (lock){
 
@@ -1224,7 +1224,7 @@ public class MultiConvertService extends Service {
             if (remoteViews == null)
                 remoteViews = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
 
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 createNotificationChannel(PROGRESS_CHANNEL_ID);
 
             // The builder is only rebuilt while not yet in the foreground, so an existing progress
