@@ -171,7 +171,7 @@ public class AudioConverterDialog extends BaseDialogFragment {
      * @param callback        the callback
      * @return the dialog
      */
-    public static AudioConverterDialog show2(final FragmentManager2 fragmentManager, final String inputPath,
+    public static AudioConverterDialog show(final FragmentManager2 fragmentManager, final String inputPath,
                                              final Message callback) {
         // Any dialog already under TAG is dismissed first, so only one is shown. It is not
         // cancelable, so back reaches the key listener set in onActivityCreated.

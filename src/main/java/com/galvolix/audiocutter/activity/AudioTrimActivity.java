@@ -108,7 +108,7 @@ public class AudioTrimActivity extends BaseEffectActivity2 {
         });
 
         if (intent.getBooleanExtra("ARG_CONVERT", false)) {
-            AudioConverterDialog.show2(new FragmentManager2(getFragmentManager()), inputPath, Message.obtain(handler));
+            AudioConverterDialog.show(new FragmentManager2(getFragmentManager()), inputPath, Message.obtain(handler));
         } else {
             openAudio(inputPath);
         }
