@@ -174,7 +174,7 @@ public class ExportFileDialog extends DialogFragment {
 
     /**
      * Arguments go into the Bundle so onCreate can read them. The listener and the theme are set
-     * on the instance only.
+     * on the instance, which is retained when the activity is recreated.
      */
     private static ExportFileDialog newInstance(String saveDirPath, String saveDirTag, String defaultExportPrefix, String format, int theme, boolean showMetaInfo, OnExportListener listener) {
         ExportFileDialog dialog = new ExportFileDialog();
@@ -186,6 +186,7 @@ public class ExportFileDialog extends DialogFragment {
         bundle.putBoolean(ARG_META_INFO, showMetaInfo);
         dialog.setArguments(bundle);
         dialog.setExportListener(listener);
+        dialog.setRetainInstance(true);
         // A theme of 0 falls back to StyleIds.FsdTheme.
         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, theme == 0 ? StyleIds.FsdTheme : theme);
         return dialog;
@@ -448,6 +449,15 @@ public class ExportFileDialog extends DialogFragment {
             // keyboard appears.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The retained dialog's old window must not dismiss it when the activity is recreated.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -48,6 +48,7 @@ public class FolderPickerDialog extends DialogFragment {
         args.putString(ARG_INITIAL_DIR, initialDir);
         dialog.setArguments(args);
         dialog.listener = listener;
+        dialog.setRetainInstance(true);
         dialog.setStyle(DialogFragment.STYLE_NORMAL, theme);
         dialog.show(fm, TAG);
         return dialog;
@@ -105,6 +106,15 @@ public class FolderPickerDialog extends DialogFragment {
         });
         openFolder(currentDir);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The retained dialog's old window must not dismiss it when the activity is recreated.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     private void openFolder(File dir) {

@@ -17,19 +17,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExportFileDialogTest {
+    private ActivityController<Activity> controller;
     private Activity activity;
     private File dir;
     private final AtomicReference<SaveFileResult> result = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         // Read once per class loader; Robolectric gives every test its own storage folder.
         ExportFileDialog.externalStorageDir = Environment.getExternalStorageDirectory();
         dir = new File(ExportFileDialog.externalStorageDir, "Echo Sound Effects");
@@ -122,5 +125,18 @@ public class ExportFileDialogTest {
         type(root, ViewIds.file_name, "take");
         click(root, ViewIds.done_action);
         assertEquals(new File(above, "take.mp3").getPath(), result.get().filePath);
+    }
+
+    @Test
+    public void theDialogAndItsPickerStillAnswerAfterTheScreenIsRecreated() {
+        assertTrue(new File(ExportFileDialog.externalStorageDir, "Music").mkdirs());
+        click(showDialog(), ViewIds.change_folder);
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick("Music");
+        View root = activity.getFragmentManager().findFragmentByTag("ExportFileDialog").getView();
+        assertEquals("/Music/", ((TextView) root.findViewById(ViewIds.directory)).getText().toString());
+        click(root, ViewIds.done_action);
+        assertEquals(new File(ExportFileDialog.externalStorageDir, "Music/echo_effects.mp3").getPath(), result.get().filePath);
     }
 }
