@@ -2,6 +2,7 @@ package com.nhaarman.listviewanimations.itemmanipulation.this_.boolean_;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,9 @@ public abstract class Prn extends BaseAnimationAdapter {
 
     private COn this_;
 
-    protected Prn() {
-        super(null);
+    protected Prn(@NonNull final BaseAdapter adapter, @NonNull final lPT5 callback) {
+        super(adapter);
+        boolean_ = callback;
     }
 
     @NonNull
