@@ -39,8 +39,11 @@ public class CodedInput {
     public void readMessage(MessageBuilder message) {
     }
 
-    public int pushLimit() {
+    public int getPosition() {
         return 0;
+    }
+
+    public void restorePosition(int position) {
     }
 
     public void popLimit(int limit) {

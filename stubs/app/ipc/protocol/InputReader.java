@@ -12,14 +12,7 @@ public class InputReader extends CodedInput {
         return 0;
     }
 
-    public int getPosition() {
-        return 0;
-    }
-
     public int getBytesUntilLimit() {
         return 0;
-    }
-
-    public void restorePosition(int position) {
     }
 }

@@ -62,9 +62,8 @@ public final class FilterMessage extends BaseMessage<FilterMessage> {
                     this.pattern = input.readString();
                 }
             } else {
-                // The value returned here is handed back to popLimit before the field is re-read
-                // as unknown.
-                int position = input.pushLimit();
+                // The read position is kept so that the field can be re-read as unknown.
+                int position = input.getPosition();
                 try {
                     int enumValue = input.readEnum();
                     // Only 0 through 6 are accepted; anything else, including negatives, goes to
@@ -78,7 +77,7 @@ public final class FilterMessage extends BaseMessage<FilterMessage> {
                     this.matchType = Integer.valueOf(enumValue);
                 } catch (IllegalArgumentException unused) {
                     // Invalid enum values are kept as unknown fields.
-                    input.popLimit(position);
+                    input.restorePosition(position);
                     parseUnknownField(input, tag);
                 }
             }
