@@ -1,23 +1,25 @@
 package app.ipc.protocol;
 
+import app.ipc.protocol.LiteMessage.ExtensionDescriptor;
+
 import java.util.Map;
 
 /**
  * Handles only messages that carry extensions. Apart from the lookup and the store accessors,
  * every operation throws NoSuchMethodError.
  */
-final class ObjectSchema extends MessageCodec<Object> {
+final class ObjectSchema extends MessageCodec<ExtensionDescriptor> {
     @Override
     final boolean hasField(ProtoMessage message) {
         return message instanceof LiteMessage.WithExtensions;
     }
 
     @Override
-    final FieldStore<Object> newWriter(Object message) {
+    final FieldSet<ExtensionDescriptor> newWriter(Object message) {
         LiteMessage.WithExtensions extendable = (LiteMessage.WithExtensions) message;
         // Copy the shared store before handing out a writable one.
         if (extendable.extensions.isImmutable()) {
-            extendable.extensions = (FieldStore) extendable.extensions.clone();
+            extendable.extensions = extendable.extensions.clone();
         }
         return extendable.extensions;
     }
@@ -29,12 +31,12 @@ final class ObjectSchema extends MessageCodec<Object> {
     }
 
     @Override
-    final <UT, UB> UB mergeEntry(FieldReader reader, Object message, ExtensionLookup lookup, FieldStore<Object> fields, UB unknownFields, UnknownFieldCodec<UT, UB> codec) {
+    final <UT, UB> UB mergeEntry(ExtensionSource source, Object message, ExtensionRegistry registry, FieldSet<ExtensionDescriptor> fields, UB unknownFields, UnknownFieldVisitor<UT, UB> visitor) {
         throw new NoSuchMethodError();
     }
 
     @Override
-    final void writeField(ByteSequence bytes, Object message, ExtensionLookup lookup, FieldStore<Object> fields) {
+    final void writeField(FieldReader reader, Object message, ExtensionRegistry registry, FieldSet<ExtensionDescriptor> fields) {
         throw new NoSuchMethodError();
     }
 
@@ -45,24 +47,24 @@ final class ObjectSchema extends MessageCodec<Object> {
     }
 
     @Override
-    final void writeEntryTo(FieldWriter writer, Map.Entry<?, ?> entry) {
+    final void writeEntryTo(EntryWriter writer, Map.Entry<?, ?> entry) {
         entry.getKey();
         throw new NoSuchMethodError();
     }
 
     @Override
-    final Object writeEntry(ExtensionLookup lookup, ProtoMessage message, int number) {
-        // Delegates entirely to the lookup, keyed by the message and the field number.
-        return lookup.find(message, number);
+    final Object writeEntry(ExtensionRegistry registry, ProtoMessage message, int number) {
+        // Delegates entirely to the registry, keyed by the message and the field number.
+        return registry.find(message, number);
     }
 
     @Override
-    final void readField(FieldReader reader, Object message, ExtensionLookup lookup, FieldStore<Object> fields) {
+    final void readField(ExtensionSource source, Object message, ExtensionRegistry registry, FieldSet<ExtensionDescriptor> fields) {
         throw new NoSuchMethodError();
     }
 
     @Override
-    final FieldStore<Object> getWriter(Object message) {
+    final FieldSet<ExtensionDescriptor> getWriter(Object message) {
         return ((LiteMessage.WithExtensions) message).extensions;
     }
 }
