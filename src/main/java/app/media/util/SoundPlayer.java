@@ -72,7 +72,7 @@ public class SoundPlayer {
         player.start();
     }
 
-    private void release() {
+    public void release() {
         if (player != null) {
             player.release();
             player = null;
